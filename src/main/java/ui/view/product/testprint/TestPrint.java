@@ -1,0 +1,9 @@
+package ui.view.product.testprint;
+
+/**
+ * The interface class of test print.
+ * 
+ */
+public interface TestPrint {
+
+}
