@@ -1,0 +1,11 @@
+package ui.model;
+
+import java.util.*;
+
+import ui.model.framework.*;
+import ui.model.power.*;
+
+public interface StartConflict {
+    String getId();
+    ChainLink getChainLink();
+}

@@ -1,0 +1,21 @@
+package ui.model;
+
+import java.util.*;
+
+import ui.model.framework.*;
+import ui.model.power.*;
+
+public interface TrayListener {
+    void alignmentInStockInitializedByFileNotFound(File arg0);
+    void alignmentInitializedByFileNotFound(File arg0);
+    void dfinFoldInStockInitializedByFileNotFound(File arg0);
+    void displayAutomatically();
+    void expectedStockChanged(Stock arg0);
+    void manualTraySwitchAbilityChanged(Tray.ManualTraySwitchAbility arg0);
+    void paperLifeChanged(Tray.PaperLife arg0);
+    void requiredConfirmation(Tray.PaperConfirmationType arg0);
+    void stateChanged(Tray.TrayState arg0);
+    void stockChanged(Stock arg0);
+    void stockInitializedByFileNotFound(File arg0);
+    void stockInitializedByValidationNG(File arg0);
+}

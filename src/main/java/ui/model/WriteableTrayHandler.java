@@ -1,0 +1,10 @@
+package ui.model;
+
+import java.util.*;
+
+import ui.model.framework.*;
+import ui.model.power.*;
+
+public interface WriteableTrayHandler {
+    void alignmentProfileChanged(AlignmentFile arg0);
+}

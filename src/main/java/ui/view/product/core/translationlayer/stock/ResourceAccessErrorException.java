@@ -1,0 +1,20 @@
+package ui.view.product.core.translationlayer.stock;
+
+/**
+ * Thrown when a resource file cannot be read; holds the name of the file concerned.
+ */
+public class ResourceAccessErrorException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    private final String fileName;
+
+    public ResourceAccessErrorException(String fileName, Throwable cause) {
+        super(fileName, cause);
+        this.fileName = fileName;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+}
