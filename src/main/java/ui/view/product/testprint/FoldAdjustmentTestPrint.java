@@ -56,7 +56,7 @@ import ui.view.product.core.utils.XeroxThemeColors;
 import ui.view.product.help.HelpKit;
 import ui.view.product.popup.DataErrorPopup;
 import ui.view.product.profiles.ProfileDialog;
-import ui.view.product.profiles.foldadjustment.FoldAdjustmentStockDetailsPanel;
+import ui.view.product.profiles.foldadjustment.D2GFoldAdjustmentStockDetailsPanel;
 
 /**
  * TestPrint screen at Fold Adjustment Profile.
@@ -77,7 +77,7 @@ public class FoldAdjustmentTestPrint extends MDialog implements TestPrint {
     /** Tray Selection Combo. */
     private MComboBox traySelectionCombo = createTraySelectionCombo();
     /** Stock Details Panel. */
-    private FoldAdjustmentStockDetailsPanel stockDetailsPanel = createFoldAdjustmentStockDetailsPanel();
+    private D2GFoldAdjustmentStockDetailsPanel stockDetailsPanel = createFoldAdjustmentStockDetailsPanel();
 
     /** Print Button. */
     private MButton printButton = createPrintButton();
@@ -384,8 +384,8 @@ public class FoldAdjustmentTestPrint extends MDialog implements TestPrint {
      * 
      * @return Fold Adjustment Stock Details Panel
      */
-    private FoldAdjustmentStockDetailsPanel createFoldAdjustmentStockDetailsPanel() {
-        FoldAdjustmentStockDetailsPanel panel = new FoldAdjustmentStockDetailsPanel();
+    private D2GFoldAdjustmentStockDetailsPanel createFoldAdjustmentStockDetailsPanel() {
+        D2GFoldAdjustmentStockDetailsPanel panel = new D2GFoldAdjustmentStockDetailsPanel();
         panel.setBounds(new ResourcePosition("FoldAdjustmentTestPrintDialog_stockDetailsPanel"));
         panel.setTitle(new ResourceMString("FoldAdjustmentTestPrintDialog_stockDetailsPanel"));
 

@@ -1,13 +1,11 @@
 package ui.view.product.dashboard.traystatus.propertydialog;
 
-import javax.swing.SpinnerNumberModel;
-
-import ui.view.product.core.utils.SoundUtils;
+import ui.view.product.core.components.SoundableSpinnerModel;
 
 /**
  * Spinner model that plays the conflict tone when a step would go past min or max.
  */
-public class TraySpinnerModel extends SpinnerNumberModel {
+public class TraySpinnerModel extends SoundableSpinnerModel {
 	
 	private static final long serialVersionUID = 1L;
 
@@ -21,25 +19,5 @@ public class TraySpinnerModel extends SpinnerNumberModel {
 
 	public TraySpinnerModel() {
 		super();
-	}
-	
-	@Override
-	public Object getNextValue() {
-		// SpinnerNumberModel returns null at the bounds, so the tone plays and the value stays
-		// unchanged.
-		Object obj = super.getNextValue();
-		if (obj == null) {
-			SoundUtils.getInstance().soundConflictTone();
-		}
-		return obj;
-	}
-
-	@Override
-	public Object getPreviousValue() {
-		Object obj = super.getPreviousValue();
-		if (obj == null) {
-			SoundUtils.getInstance().soundConflictTone();
-		}
-		return obj;
 	}
 }
