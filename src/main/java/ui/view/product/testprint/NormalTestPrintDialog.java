@@ -31,7 +31,7 @@ import ui.model.JobInfo.DupMode;
 import ui.model.JobInfo.OutputSide;
 import ui.model.Model;
 import ui.model.Stock;
-import ui.model.ToolsJob.Type;
+import ui.model.ToolsJob;
 import ui.model.Tray;
 import ui.model.Tray.PaperDirection;
 import ui.model.Tray.TrayNo;
@@ -689,9 +689,9 @@ public class NormalTestPrintDialog extends MDialog implements TestPrint {
 	private void doTestPrint() {
 		try {
 			if(isFromRML()) {
-				ToolsJobManager.createToolsJob(Type.STOCK_TESTPRINT);
+				ToolsJobManager.createToolsJob(ToolsJob.Type.STOCK_TESTPRINT);
 			} else {
-				ToolsJobManager.createToolsJob(Type.STOCK_TESTPRINT, tray);
+				ToolsJobManager.createToolsJob(ToolsJob.Type.STOCK_TESTPRINT, tray);
 			}
 			
 			// The job must exist before reflectData, because the writeable info comes from
@@ -773,7 +773,7 @@ public class NormalTestPrintDialog extends MDialog implements TestPrint {
 	 * Destroys the test print tools job.
 	 */
 	private void destory() {
-		ToolsJobManager.destory(Type.STOCK_TESTPRINT);
+		ToolsJobManager.destory(ToolsJob.Type.STOCK_TESTPRINT);
 	}
 	
 	/**
