@@ -1,9 +1,7 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * What a start conflict is chained to; the printer reports none.
+ */
 public class ChainLink {
 }

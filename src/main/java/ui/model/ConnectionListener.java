@@ -1,10 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told of the printer port's state, on the link's thread.
+ */
 public interface ConnectionListener {
     void portStateChanged(Connection.PortState arg0);
 }

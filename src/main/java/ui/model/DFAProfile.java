@@ -1,118 +1,170 @@
 package ui.model;
 
-import java.util.*;
+import java.util.Properties;
 
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * The settings of a third-party finisher (DFA) profile as stored in the data folder's
+ * "dfa-profiles" folder: one key per getter, named after it without "get" (e.g. minSheetLength,
+ * statusesSupportedS0). A number not set is 0; a choice not set has the default its getter names.
+ */
 public class DFAProfile {
+    private final Properties p;
+
+    DFAProfile(Properties p) {
+        this.p = p;
+    }
+
+    private int num(String key) {
+        return Integer.parseInt(p.getProperty(key, "0").trim());
+    }
+
+    private <E extends Enum<E>> E en(Class<E> type, String key, E def) {
+        String v = p.getProperty(key);
+        return v == null ? def : Enum.valueOf(type, v.trim());
+    }
+
     public DFAProfile.Function getFunction1() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Function.class, "function1", Function.SYSTEM_SPECIFIED);
     }
+
     public DFAProfile.Function getFunction2() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Function.class, "function2", Function.SYSTEM_SPECIFIED);
     }
+
     public DFAProfile.Enable getSheetSequence1N() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Enable.class, "sheetSequence1N", Enable.DISABLE);
     }
+
     public DFAProfile.Enable getSheetSequenceN1() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Enable.class, "sheetSequenceN1", Enable.DISABLE);
     }
+
     public DFAProfile.Enable getSide1DirectionFaceUp() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Enable.class, "side1DirectionFaceUp", Enable.DISABLE);
     }
+
     public DFAProfile.Enable getSide1DirectionFaceDown() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Enable.class, "side1DirectionFaceDown", Enable.DISABLE);
     }
+
     public int getMinSheetLength() {
-        throw new UnsupportedOperationException("profiles");
+        return num("minSheetLength");
     }
+
     public int getMaxSheetLength() {
-        throw new UnsupportedOperationException("profiles");
+        return num("maxSheetLength");
     }
+
     public int getMinSheetWidth() {
-        throw new UnsupportedOperationException("profiles");
+        return num("minSheetWidth");
     }
+
     public int getMaxSheetWidth() {
-        throw new UnsupportedOperationException("profiles");
+        return num("maxSheetWidth");
     }
+
     public int getCycleDownDelay() {
-        throw new UnsupportedOperationException("profiles");
+        return num("cycleDownDelay");
     }
+
     public int getInOrderDeliverDelay() {
-        throw new UnsupportedOperationException("profiles");
+        return num("inOrderDeliverDelay");
     }
+
     public DFAProfile.Enable getLastSheetFirst() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Enable.class, "lastSheetFirst", Enable.DISABLE);
     }
+
     public DFAProfile.RecoveryBehavior getRecoveryBehavior() {
-        throw new UnsupportedOperationException("profiles");
+        return en(RecoveryBehavior.class, "recoveryBehavior", RecoveryBehavior.SHEET_RECOVERY);
     }
+
     public DFAProfile.DeviceType getDeviceType() {
-        throw new UnsupportedOperationException("profiles");
+        return en(DeviceType.class, "deviceType", DeviceType.FINISHER);
     }
+
     public DFAProfile.DeliverySignalType getDeliverySignalType() {
-        throw new UnsupportedOperationException("profiles");
+        return en(DeliverySignalType.class, "deliverySignalType", DeliverySignalType.LEAD_EDGE);
     }
+
     public int getTimeBetweenSheets() {
-        throw new UnsupportedOperationException("profiles");
+        return num("timeBetweenSheets");
     }
+
     public int getSheetJamTime() {
-        throw new UnsupportedOperationException("profiles");
+        return num("sheetJamTime");
     }
+
     public int getMinSheetWeight() {
-        throw new UnsupportedOperationException("profiles");
+        return num("minSheetWeight");
     }
+
     public int getMaxSheetWeight() {
-        throw new UnsupportedOperationException("profiles");
+        return num("maxSheetWeight");
     }
+
     public int getMinSetSize() {
-        throw new UnsupportedOperationException("profiles");
+        return num("minSetSize");
     }
+
     public int getMaxSetSize() {
-        throw new UnsupportedOperationException("profiles");
+        return num("maxSetSize");
     }
+
     public int getSameOutputNum() {
-        throw new UnsupportedOperationException("profiles");
+        return num("sameOutputNum");
     }
+
     public int getSetCompilerProcessingTime() {
-        throw new UnsupportedOperationException("profiles");
+        return num("setCompilerProcessingTime");
     }
+
     public int getTimeBetweenSets() {
-        throw new UnsupportedOperationException("profiles");
+        return num("timeBetweenSets");
     }
+
     public int getSetJamTime() {
-        throw new UnsupportedOperationException("profiles");
+        return num("setJamTime");
     }
+
     public int getTimeToCycleUp() {
-        throw new UnsupportedOperationException("profiles");
+        return num("timeToCycleUp");
     }
+
     public int getDeliveryStartAdjust() {
-        throw new UnsupportedOperationException("profiles");
+        return num("deliveryStartAdjust");
     }
+
     public int getDeliveryEndAdjust() {
-        throw new UnsupportedOperationException("profiles");
+        return num("deliveryEndAdjust");
     }
+
     public int getEndOfSetOffset() {
-        throw new UnsupportedOperationException("profiles");
+        return num("endOfSetOffset");
     }
+
     public int getFinisherCapacity() {
-        throw new UnsupportedOperationException("profiles");
+        return num("finisherCapacity");
     }
+
     public DFAProfile.Enable getStatusesSupportedS0() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Enable.class, "statusesSupportedS0", Enable.DISABLE);
     }
+
     public DFAProfile.Enable getStatusesSupportedS1() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Enable.class, "statusesSupportedS1", Enable.DISABLE);
     }
+
     public DFAProfile.Enable getStatusesSupportedS2() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Enable.class, "statusesSupportedS2", Enable.DISABLE);
     }
+
     public DFAProfile.Enable getStatusesSupportedS3() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Enable.class, "statusesSupportedS3", Enable.DISABLE);
     }
+
     public DFAProfile.Enable getStatusesSupportedS4() {
-        throw new UnsupportedOperationException("profiles");
+        return en(Enable.class, "statusesSupportedS4", Enable.DISABLE);
     }
 
     public static enum DeliverySignalType {

@@ -1,18 +1,50 @@
 package ui.model;
 
-import java.util.*;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
 
-import ui.model.framework.*;
-import ui.model.power.*;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
+import ui.model.framework.ResourceException;
+
+/**
+ * The third-party finisher (DFA) profiles: one file each in the data folder's "dfa-profiles"
+ * folder (see DFAProfile). This program only reads them.
+ */
 public class DFAProfileManager {
+    private static final Log log = LogFactory.getLog(DFAProfileManager.class);
+
+    private final FileStore store = new FileStore("dfa-profiles");
+
+    DFAProfileManager() {
+    }
+
+    /** The stored profiles' names, sorted. */
     public SortedSet<File> getFileNames() {
-        throw new UnsupportedOperationException("profiles");
+        SortedSet<File> files = new TreeSet<File>();
+        for (String name : store.names()) {
+            files.add(new File(name));
+        }
+        return files;
     }
+
+    /** The stored profiles that can be read. */
     public Set<File> getAvailableDFAProfiles() {
-        throw new UnsupportedOperationException("profiles");
+        SortedSet<File> files = getFileNames();
+        for (File file : getFileNames()) {
+            try {
+                store.read(file.getFileName());
+            } catch (ResourceException e) {
+                log.warn("cannot read DFA profile " + file.getFileName(), e);
+                files.remove(file);
+            }
+        }
+        return files;
     }
-    public DFAProfile getDFAProfile(String arg0) {
-        throw new UnsupportedOperationException("profiles");
+
+    public DFAProfile getDFAProfile(String name) throws ResourceException {
+        return new DFAProfile(store.read(name));
     }
 }

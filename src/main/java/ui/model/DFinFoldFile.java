@@ -1,187 +1,366 @@
 package ui.model;
 
-import java.util.*;
+import java.util.Date;
+import java.util.Properties;
 
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A fold adjustment profile: the paper it is for (size, unit, type, coating, weight, feed
+ * direction), the fold type and, per fold type, the fold and crease adjustments (measurements in
+ * 0.1 mm), numbers of sheets, and the trimmer and creaser settings of the D2G finisher. Profiles
+ * come from the DFinFoldFileManager; the default profile (DFinFoldFileManager.DEFAULT_DFIN_FOLD,
+ * name "") holds the default values and is not stored.
+ * The adjustments are kept as text under the keys listed at each getter; a key not set gives the
+ * default.
+ */
 public class DFinFoldFile extends File {
+    private static final String[] PAPER_KEYS = { "name", "paperSize", "sizeCrossProcess", "sizeInProcess",
+        "paperSizeUnit", "paperType", "customPaperType", "coatingType", "paperWeight", "paperDirection",
+        "foldType", "modified" };
+    PaperSize paperSize = PaperSize.PAPERSIZE_A4;
+    Stock.PaperSizeUnit paperSizeUnit = Stock.PaperSizeUnit.MILLI_METER;
+    Stock.PaperType paperType = Stock.PaperType.PLAIN;
+    Stock.CoatingType coatingType = Stock.CoatingType.UNCOATED;
+    int paperWeight = 90;
+    Tray.PaperDirection paperDirection = Tray.PaperDirection.SEF;
+    FoldType foldType = FoldType.BI_FOLD_SINGLE_SHEET;
+    Date fileModified = new Date();
+    /** The adjustments, by key. */
+    final Properties values = new Properties();
+    /** The manager that stores this profile; null for the default profile. */
+    DFinFoldFileManager manager;
+
+    DFinFoldFile(String name, DFinFoldFileManager manager) {
+        super(name);
+        this.manager = manager;
+    }
+
+    void copyFrom(DFinFoldFile f) {
+        setName(f.getFileName());
+        paperSize = f.paperSize;
+        paperSizeUnit = f.paperSizeUnit;
+        paperType = f.paperType;
+        coatingType = f.coatingType;
+        paperWeight = f.paperWeight;
+        paperDirection = f.paperDirection;
+        foldType = f.foldType;
+        fileModified = f.fileModified;
+        values.clear();
+        values.putAll(f.values);
+        manager = f.manager;
+    }
+
+    /**
+     * Reads the keys toProperties writes: the adjustments, paperSize (a named size) or
+     * sizeCrossProcess and sizeInProcess (0.1 mm), paperSizeUnit, paperType or customPaperType,
+     * coatingType, paperWeight, paperDirection, foldType and modified (ms).
+     */
+    void load(Properties p) {
+        values.putAll(p);
+        String size = p.getProperty("paperSize");
+        if (size != null) {
+            paperSize = PaperSize.valueOf(size);
+            if (paperSize == null) {
+                throw new IllegalArgumentException("unknown paper size " + size);
+            }
+        } else {
+            paperSize = new PaperSize(Integer.parseInt(p.getProperty("sizeCrossProcess")),
+                Integer.parseInt(p.getProperty("sizeInProcess")));
+        }
+        paperSizeUnit = Stock.PaperSizeUnit.valueOf(p.getProperty("paperSizeUnit"));
+        String custom = p.getProperty("customPaperType");
+        paperType = custom != null ? new Stock.PaperType(custom, false) : Stock.PaperType.valueOf(p.getProperty("paperType"));
+        coatingType = Stock.CoatingType.valueOf(p.getProperty("coatingType"));
+        paperWeight = Integer.parseInt(p.getProperty("paperWeight"));
+        paperDirection = Tray.PaperDirection.valueOf(p.getProperty("paperDirection"));
+        foldType = FoldType.valueOf(p.getProperty("foldType"));
+        fileModified = new Date(Long.parseLong(p.getProperty("modified", "0")));
+        for (String key : PAPER_KEYS) {
+            values.remove(key);
+        }
+    }
+
+    Properties toProperties() {
+        Properties p = new Properties();
+        p.putAll(values);
+        p.setProperty("name", getFileName());
+        if (paperSize.isStandard()) {
+            p.setProperty("paperSize", paperSize.getName());
+        } else {
+            p.setProperty("sizeCrossProcess", String.valueOf(paperSize.getSizeCrossProcess()));
+            p.setProperty("sizeInProcess", String.valueOf(paperSize.getSizeInProcess()));
+        }
+        p.setProperty("paperSizeUnit", paperSizeUnit.name());
+        p.setProperty(paperType.isPreset() ? "paperType" : "customPaperType", paperType.getName());
+        p.setProperty("coatingType", coatingType.name());
+        p.setProperty("paperWeight", String.valueOf(paperWeight));
+        p.setProperty("paperDirection", paperDirection.name());
+        p.setProperty("foldType", foldType.name());
+        p.setProperty("modified", String.valueOf(fileModified.getTime()));
+        return p;
+    }
+
+    private int num(String key, int def) {
+        String v = values.getProperty(key);
+        return v == null ? def : Integer.parseInt(v);
+    }
+
+    private <E extends Enum<E>> E en(Class<E> type, String key, E def) {
+        String v = values.getProperty(key);
+        return v == null ? def : Enum.valueOf(type, v);
+    }
+
     public DFinFoldFile.FoldType getFoldType() {
-        throw new UnsupportedOperationException("profiles");
+        return foldType;
     }
+
     public Date getFileModified() {
-        throw new UnsupportedOperationException("profiles");
+        return fileModified;
     }
+
     public PaperSize getPaperSize() {
-        throw new UnsupportedOperationException("profiles");
+        return paperSize;
     }
+
     public Stock.PaperSizeUnit getPaperSizeUnit() {
-        throw new UnsupportedOperationException("profiles");
+        return paperSizeUnit;
     }
+
     public Stock.PaperType getPaperType() {
-        throw new UnsupportedOperationException("profiles");
+        return paperType;
     }
+
     public Stock.CoatingType getCoatingType() {
-        throw new UnsupportedOperationException("profiles");
+        return coatingType;
     }
+
     public int getPaperWeight() {
-        throw new UnsupportedOperationException("profiles");
+        return paperWeight;
     }
+
     public Tray.PaperDirection getPaperDirection() {
-        throw new UnsupportedOperationException("profiles");
+        return paperDirection;
     }
-    public DFinFoldFile.FoldState getBiFoldSingleState() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getBiFoldSingleMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public DFinFoldFile.FoldState getBiFoldMultipleState() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getBiFoldMultipleMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public DFinFoldFile.FoldState getBookletFoldState(int arg0) {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getBookletMeasurementsA(int arg0) {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public DFinFoldFile.StaplePosition getBookletStaplePosition(int arg0) {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getBookletMeasurementsB(int arg0) {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getEnvCFoldMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getEnvCFoldMeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getEnvZFoldMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getEnvZFoldMeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getZFoldHalfMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getZFoldHalfMeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public DFinFoldFile.CreasePosition getBiFoldSingleSheetCreasePosition() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getBiFoldSingleMeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public DFinFoldFile.CreasePosition getBiFoldMultipleSheetsCreasePosition() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getBiFoldMultipleMeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public DFinFoldFile.CreasePosition getBookletCreasePosition() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getBookletMeasurementsC() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseBiFoldSingleSheetMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseEnvelopeCFoldMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseEnvelopeCFoldMeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseEnvelopeZFoldMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseEnvelopeZFoldMeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseZFoldHalfSheetMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseZFoldHalfSheetMeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseDoubleGateFoldMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseDoubleGateFoldMeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseDoubleGateFoldMeasurementsC() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseParallelFoldMeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseParallelFoldMeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseParallelFoldMeasurementsC() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold3MeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold3MeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold3MeasurementsC() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold4MeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold4MeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold4MeasurementsC() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold4MeasurementsD() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold5MeasurementsA() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold5MeasurementsB() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold5MeasurementsC() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold5MeasurementsD() {
-        throw new UnsupportedOperationException("profiles");
-    }
-    public int getCreaseAccordionFold5MeasurementsE() {
-        throw new UnsupportedOperationException("profiles");
-    }
+
+    /** An editable copy; write() stores it (under a new name, it renames this profile). */
     public WriteableDFinFoldFile getWriteableDFinFoldFile() {
-        throw new UnsupportedOperationException("profiles");
+        return new WriteableDFinFoldFile(this);
     }
+
+    /** Key biFoldSingle.state. */
+    public DFinFoldFile.FoldState getBiFoldSingleState() {
+        return en(FoldState.class, "biFoldSingle.state", FoldState.SAME_LENGTH);
+    }
+
+    /** Key biFoldSingle.crease. */
+    public DFinFoldFile.CreasePosition getBiFoldSingleSheetCreasePosition() {
+        return en(CreasePosition.class, "biFoldSingle.crease", CreasePosition.ON_FOLD);
+    }
+
+    /** Key biFoldMultiple.sheets, 5 by default. */
     public int getBiFoldMultipleNumberOfSheets() {
-        throw new UnsupportedOperationException("profiles");
+        return num("biFoldMultiple.sheets", 5);
     }
-    public int getCreasePressure() {
-        throw new UnsupportedOperationException("profiles");
+
+    /** Key biFoldMultiple.state. */
+    public DFinFoldFile.FoldState getBiFoldMultipleState() {
+        return en(FoldState.class, "biFoldMultiple.state", FoldState.SAME_LENGTH);
     }
+
+    /** Key biFoldMultiple.crease. */
+    public DFinFoldFile.CreasePosition getBiFoldMultipleSheetsCreasePosition() {
+        return en(CreasePosition.class, "biFoldMultiple.crease", CreasePosition.ON_FOLD);
+    }
+
+    /** Key booklet.(set).sheets; set 1 has 2 sheets and set 2 has 20 by default. */
+    public int getBookletNumberOfSheets(int set) {
+        return num("booklet." + set + ".sheets", set == 1 ? 2 : 20);
+    }
+
+    /** Key booklet.(set).state. */
+    public DFinFoldFile.FoldState getBookletFoldState(int set) {
+        return en(FoldState.class, "booklet." + set + ".state", FoldState.SAME_LENGTH);
+    }
+
+    /** Key booklet.(set).staple. */
+    public DFinFoldFile.StaplePosition getBookletStaplePosition(int set) {
+        return en(StaplePosition.class, "booklet." + set + ".staple", StaplePosition.ON_FOLD);
+    }
+
+    /** Key booklet.(set).a. */
+    public int getBookletMeasurementsA(int set) {
+        return num("booklet." + set + ".a", 0);
+    }
+
+    /** Key booklet.(set).b. */
+    public int getBookletMeasurementsB(int set) {
+        return num("booklet." + set + ".b", 0);
+    }
+
+    /** Key booklet.crease. */
+    public DFinFoldFile.CreasePosition getBookletCreasePosition() {
+        return en(CreasePosition.class, "booklet.crease", CreasePosition.ON_FOLD);
+    }
+
+    /** Key zHalf.a; half the paper's length along the paper path by default. */
+    public int getZFoldHalfMeasurementsA() {
+        return num("zHalf.a", paperSize.getSizeInProcess() / 2);
+    }
+
+    /** Key creaseZHalf.b; half the paper's length along the paper path by default. */
+    public int getCreaseZFoldHalfSheetMeasurementsB() {
+        return num("creaseZHalf.b", paperSize.getSizeInProcess() / 2);
+    }
+
+    /** Key trimLoop1 (0 to 100). */
     public int getTrimCreasePaperLoopAmount1() {
-        throw new UnsupportedOperationException("profiles");
+        return num("trimLoop1", DFinFoldFileManager.loopAmount1(coatingType, paperWeight));
     }
+
+    /** Key trimLoop2 (0 to 200). */
     public int getTrimCreasePaperLoopAmount2() {
-        throw new UnsupportedOperationException("profiles");
+        return num("trimLoop2", 2 * DFinFoldFileManager.loopAmount1(coatingType, paperWeight));
     }
-    public int getBookletNumberOfSheets(int arg0) {
-        throw new UnsupportedOperationException("profiles");
+
+    /** Key creasePressure (1 to 5). */
+    public int getCreasePressure() {
+        return num("creasePressure", DFinFoldFileManager.creasePressure(paperWeight));
+    }
+
+    // The other measurements, 0 by default, under the keys given in each.
+    public int getBiFoldSingleMeasurementsA() {
+        return num("biFoldSingle.a", 0);
+    }
+
+    public int getBiFoldMultipleMeasurementsA() {
+        return num("biFoldMultiple.a", 0);
+    }
+
+    public int getEnvCFoldMeasurementsA() {
+        return num("envC.a", 0);
+    }
+
+    public int getEnvCFoldMeasurementsB() {
+        return num("envC.b", 0);
+    }
+
+    public int getEnvZFoldMeasurementsA() {
+        return num("envZ.a", 0);
+    }
+
+    public int getEnvZFoldMeasurementsB() {
+        return num("envZ.b", 0);
+    }
+
+    public int getZFoldHalfMeasurementsB() {
+        return num("zHalf.b", 0);
+    }
+
+    public int getBiFoldSingleMeasurementsB() {
+        return num("biFoldSingle.b", 0);
+    }
+
+    public int getBiFoldMultipleMeasurementsB() {
+        return num("biFoldMultiple.b", 0);
+    }
+
+    public int getBookletMeasurementsC() {
+        return num("booklet.c", 0);
+    }
+
+    public int getCreaseBiFoldSingleSheetMeasurementsA() {
+        return num("creaseBiFoldSingle.a", 0);
+    }
+
+    public int getCreaseEnvelopeCFoldMeasurementsA() {
+        return num("creaseEnvC.a", 0);
+    }
+
+    public int getCreaseEnvelopeCFoldMeasurementsB() {
+        return num("creaseEnvC.b", 0);
+    }
+
+    public int getCreaseEnvelopeZFoldMeasurementsA() {
+        return num("creaseEnvZ.a", 0);
+    }
+
+    public int getCreaseEnvelopeZFoldMeasurementsB() {
+        return num("creaseEnvZ.b", 0);
+    }
+
+    public int getCreaseZFoldHalfSheetMeasurementsA() {
+        return num("creaseZHalf.a", 0);
+    }
+
+    public int getCreaseDoubleGateFoldMeasurementsA() {
+        return num("creaseDoubleGate.a", 0);
+    }
+
+    public int getCreaseDoubleGateFoldMeasurementsB() {
+        return num("creaseDoubleGate.b", 0);
+    }
+
+    public int getCreaseDoubleGateFoldMeasurementsC() {
+        return num("creaseDoubleGate.c", 0);
+    }
+
+    public int getCreaseParallelFoldMeasurementsA() {
+        return num("creaseParallel.a", 0);
+    }
+
+    public int getCreaseParallelFoldMeasurementsB() {
+        return num("creaseParallel.b", 0);
+    }
+
+    public int getCreaseParallelFoldMeasurementsC() {
+        return num("creaseParallel.c", 0);
+    }
+
+    public int getCreaseAccordionFold3MeasurementsA() {
+        return num("creaseAccordion3.a", 0);
+    }
+
+    public int getCreaseAccordionFold3MeasurementsB() {
+        return num("creaseAccordion3.b", 0);
+    }
+
+    public int getCreaseAccordionFold3MeasurementsC() {
+        return num("creaseAccordion3.c", 0);
+    }
+
+    public int getCreaseAccordionFold4MeasurementsA() {
+        return num("creaseAccordion4.a", 0);
+    }
+
+    public int getCreaseAccordionFold4MeasurementsB() {
+        return num("creaseAccordion4.b", 0);
+    }
+
+    public int getCreaseAccordionFold4MeasurementsC() {
+        return num("creaseAccordion4.c", 0);
+    }
+
+    public int getCreaseAccordionFold4MeasurementsD() {
+        return num("creaseAccordion4.d", 0);
+    }
+
+    public int getCreaseAccordionFold5MeasurementsA() {
+        return num("creaseAccordion5.a", 0);
+    }
+
+    public int getCreaseAccordionFold5MeasurementsB() {
+        return num("creaseAccordion5.b", 0);
+    }
+
+    public int getCreaseAccordionFold5MeasurementsC() {
+        return num("creaseAccordion5.c", 0);
+    }
+
+    public int getCreaseAccordionFold5MeasurementsD() {
+        return num("creaseAccordion5.d", 0);
+    }
+
+    public int getCreaseAccordionFold5MeasurementsE() {
+        return num("creaseAccordion5.e", 0);
     }
 
     public static enum CreasePosition {

@@ -1,25 +1,42 @@
 package ui.model;
 
-import java.util.*;
+import java.util.List;
 
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * One paper feeder of the machine's feeder chain, nearest the engine first: the built-in trays,
+ * then the high-capacity feeders. The MSI counts as a tray of the farthest feeder.
+ */
 public class Feeder {
+    private final FeederType type;
+    private final List<Tray.TrayNo> trays;
+    Feeder next;
+
+    Feeder(FeederType type, List<Tray.TrayNo> trays) {
+        this.type = type;
+        this.trays = trays;
+    }
+
+    List<Tray.TrayNo> getTrays() {
+        return trays;
+    }
+
     public int getNumberOfTrays() {
-        throw new UnsupportedOperationException("machine");
+        return trays.size();
     }
+
     public boolean hasNextFeeder() {
-        throw new UnsupportedOperationException("machine");
+        return next != null;
     }
+
     public Feeder nextFeeder() {
-        throw new UnsupportedOperationException("machine");
+        return next;
     }
-    public Feeder.FeederType getFeederType() {
-        throw new UnsupportedOperationException("machine");
+
+    public FeederType getFeederType() {
+        return type;
     }
 
     public static enum FeederType {
-        CHAINED_HCF, HCF;
+        CHAINED_HCF, HCF, BUILTIN;
     }
 }

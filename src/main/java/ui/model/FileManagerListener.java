@@ -1,15 +1,14 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told of every change a file manager makes to its files; called on the thread that made the
+ * change.
+ */
 public interface FileManagerListener {
-    void changed(File arg0);
-    void changedInUseByJob(File arg0, boolean arg1);
-    void created(File arg0);
-    void deleted(File arg0);
-    void renamed(File arg0, File arg1);
-    void requiredConfirmation(File arg0);
+    void changed(File file);
+    void changedInUseByJob(File file, boolean inUse);
+    void created(File file);
+    void deleted(File file);
+    void renamed(File from, File to);
+    void requiredConfirmation(File file);
 }

@@ -1,22 +1,32 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * One finisher of the machine's finisher chain, nearest the engine first, with its output trays.
+ */
 public class Finisher {
+    private final FinisherType type;
+    private final OutputTray[] outputTrays;
+    Finisher next;
+
+    Finisher(FinisherType type, OutputTray[] outputTrays) {
+        this.type = type;
+        this.outputTrays = outputTrays;
+    }
+
     public OutputTray[] getOutputTrays() {
-        throw new UnsupportedOperationException("machine");
+        return outputTrays.clone();
     }
+
     public boolean hasNextFinisher() {
-        throw new UnsupportedOperationException("machine");
+        return next != null;
     }
+
     public Finisher nextFinisher() {
-        throw new UnsupportedOperationException("machine");
+        return next;
     }
-    public Finisher.FinisherType getFinisherType() {
-        throw new UnsupportedOperationException("machine");
+
+    public FinisherType getFinisherType() {
+        return type;
     }
 
     public static enum FinisherType {

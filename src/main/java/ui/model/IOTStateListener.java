@@ -1,10 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told of the print engine's state changes reported by the printer, on the printer link's thread.
+ */
 public interface IOTStateListener {
     void ccCleaningEnded(IOT.ChargeCorotronCleaningResult[] arg0);
     void ccCleaningStateChanged(IOT.EngineNo arg0, IOT.ChargeCorotronCleaningState arg1);

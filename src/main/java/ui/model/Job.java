@@ -1,24 +1,31 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A print job on the printer: its state and the sheets made so far.
+ */
 public class Job {
+    volatile JobState jobState = JobState.PRINTING;
+    volatile int madeCount;
+
     public Job.JobState getJobState() {
-        throw new UnsupportedOperationException("jobs");
+        return jobState;
+    }
+
+    /** The sheets the printer has delivered so far. */
+    public int getMadeCount() {
+        return madeCount;
     }
 
     public static enum DetailsInfoState {
-        AUTO_START_WAIT_BY_TRAY_WARM_UP, WAIT_FOR_CANCELLING;
+        AUTO_START_WAIT_BY_TRAY_WARM_UP, WAIT_FOR_CANCELLING, PRINTING;
     }
 
+    /** Why a job ended: COMPLETE, cancelled, the tray ran out of paper, or the link dropped. */
     public static enum EndFactor {
-        COMPLETE;
+        COMPLETE, CANCELLED, NO_PAPER, ABORTED;
     }
 
     public static enum JobState {
-        PRINTING, PURGING, FALUTED;
+        PRINTING, PURGING, FALUTED, FINISHED;
     }
 }

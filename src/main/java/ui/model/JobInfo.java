@@ -1,10 +1,10 @@
 package ui.model;
 
-import java.util.*;
+import ui.model.framework.WrongRangeException;
 
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * The values a print job is set up with.
+ */
 public class JobInfo {
 
     public static enum ColorMode {
@@ -19,9 +19,12 @@ public class JobInfo {
         FACEUP, FACEDOWN;
     }
 
-    public static class TrayNo {
-        public Tray.TrayNo toTrayTrayNo() {
-            throw new UnsupportedOperationException("jobs");
+    /** The tray a job feeds from; one for each Tray.TrayNo. */
+    public static enum TrayNo {
+        TRAY1, TRAY2, TRAY3, HCF1_1, HCF1_2, HCF2_1, HCF2_2, MSI, DFIN_INTERPOSER;
+
+        public Tray.TrayNo toTrayTrayNo() throws WrongRangeException {
+            return Tray.TrayNo.valueOf(name());
         }
     }
 }

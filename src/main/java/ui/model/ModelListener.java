@@ -1,10 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told of the model's start-up states and faults, on the model's threads.
+ */
 public interface ModelListener {
     void faulted(Throwable arg0);
     void initializationProgress(int arg0);

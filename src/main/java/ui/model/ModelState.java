@@ -1,10 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * The model's states: CONNECTING until the printer connects, INITIALIZE, READY; SHUTDOWN at the end.
+ */
 public enum ModelState {
     CONNECTING, READY, PREREADY, INITIALIZE, SHUTDOWN;
 }

@@ -1,9 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told when a read that was still running (see ILS.isReadingAndSetHandler) has finished.
+ */
 public interface NonBlockOperationHandler {
+    void finished();
 }

@@ -1,10 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Where a finisher delivers the output; only named in OutputTrayListener events.
+ */
 public class OutputDistination {
 
     public static class DistinationDustBoxState {

@@ -1,15 +1,33 @@
 package ui.model;
 
-import java.util.*;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * An output tray of a finisher; its state changes come from the printer.
+ */
 public class OutputTray {
-    public void addOutputTrayListener(OutputTrayListener arg0) {
-        throw new UnsupportedOperationException("machine");
+    private final List<OutputTrayListener> listeners = new CopyOnWriteArrayList<OutputTrayListener>();
+    private volatile OutputTrayState state = OutputTrayState.READY;
+
+    OutputTray() {
     }
 
-    public static class OutputTrayState {
+    public void addOutputTrayListener(OutputTrayListener l) {
+        listeners.add(l);
+    }
+
+    void setState(OutputTrayState s) {
+        if (s == state) {
+            return;
+        }
+        state = s;
+        for (OutputTrayListener l : listeners) {
+            l.stateChanged(s);
+        }
+    }
+
+    public static enum OutputTrayState {
+        READY, FULL;
     }
 }

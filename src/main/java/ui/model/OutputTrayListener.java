@@ -1,10 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told of an output tray's changes, on the printer link's thread.
+ */
 public interface OutputTrayListener {
     void distinationChanged(OutputDistination arg0);
     void distinationStateChanged(OutputDistination.DistinationState arg0);

@@ -1,9 +1,11 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A named paper colour: one of the preset colours (Stock.PRESET_*) or a custom colour kept by
+ * the CustomPaperColorFileManager.
+ */
 public class PaperColorFile extends File {
+    PaperColorFile(String name) {
+        super(name);
+    }
 }

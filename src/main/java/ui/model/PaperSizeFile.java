@@ -1,15 +1,24 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A saved custom paper size with the unit it was entered in, kept by the
+ * CustomPaperSizeFileManager.
+ */
 public class PaperSizeFile extends File {
-    public PaperSize getPaperSize() {
-        throw new UnsupportedOperationException("files");
+    private final PaperSize paperSize;
+    private final Stock.PaperSizeUnit paperSizeUnit;
+
+    PaperSizeFile(String name, PaperSize paperSize, Stock.PaperSizeUnit paperSizeUnit) {
+        super(name);
+        this.paperSize = paperSize;
+        this.paperSizeUnit = paperSizeUnit;
     }
+
+    public PaperSize getPaperSize() {
+        return paperSize;
+    }
+
     public Stock.PaperSizeUnit getPaperSizeUnit() {
-        throw new UnsupportedOperationException("files");
+        return paperSizeUnit;
     }
 }

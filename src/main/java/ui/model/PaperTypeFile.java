@@ -1,9 +1,10 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A custom paper type kept by the PaperTypeFileManager; stocks use it as new Stock.PaperType(file).
+ */
 public class PaperTypeFile extends File {
+    PaperTypeFile(String name) {
+        super(name);
+    }
 }

@@ -1,27 +1,62 @@
 package ui.model;
 
-import java.util.*;
+import java.util.Properties;
+import java.util.SortedSet;
+import java.util.TreeSet;
 
-import ui.model.framework.*;
-import ui.model.power.*;
+import ui.model.framework.IllegalResourceNameException;
+import ui.model.framework.ResourceException;
+import ui.model.framework.ResourceNotFoundException;
 
+/**
+ * Keeps the custom paper types, one file each in the data folder's "paper-types" folder.
+ */
 public class PaperTypeFileManager {
-    public void addFileManagerListener(FileManagerListener arg0) {
-        throw new UnsupportedOperationException("files");
+    private final FileStore store = new FileStore("paper-types");
+
+    PaperTypeFileManager() {
     }
+
+    public void addFileManagerListener(FileManagerListener listener) {
+        store.addListener(listener);
+    }
+
     public WriteablePaperTypeFile createCustomPaperType() {
-        throw new UnsupportedOperationException("files");
+        return new WriteablePaperTypeFile(this);
     }
-    public PaperTypeFile getCustomPaperType(String arg0) throws ResourceException, ResourceNotFoundException {
-        throw new UnsupportedOperationException("files");
+
+    synchronized void write(String name) throws IllegalResourceNameException, ResourceException {
+        store.checkName(name);
+        boolean existed = store.exists(name);
+        Properties p = new Properties();
+        p.setProperty("name", name);
+        store.write(name, p);
+        if (existed) {
+            store.fireChanged(new PaperTypeFile(name));
+        } else {
+            store.fireCreated(new PaperTypeFile(name));
+        }
     }
-    public void delete(String arg0) {
-        throw new UnsupportedOperationException("files");
+
+    public synchronized void delete(String name) throws ResourceNotFoundException, ResourceException {
+        store.delete(name);
+        store.fireDeleted(new PaperTypeFile(name));
     }
-    public boolean contains(String arg0) {
-        throw new UnsupportedOperationException("files");
+
+    public boolean contains(String name) {
+        return store.exists(name);
     }
+
     public SortedSet<File> getFileNames() {
-        throw new UnsupportedOperationException("files");
+        SortedSet<File> files = new TreeSet<File>();
+        for (String name : store.names()) {
+            files.add(new PaperTypeFile(name));
+        }
+        return files;
+    }
+
+    public PaperTypeFile getCustomPaperType(String name) throws ResourceException, ResourceNotFoundException {
+        store.read(name);
+        return new PaperTypeFile(name);
     }
 }

@@ -1,10 +1,27 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A range of paper weights in g/m², both bounds included.
+ */
 public class PaperWeightRange {
-    public PaperWeightRange(int arg0, int arg1) {  }
+    private final int lowerBound;
+    private final int upperBound;
+
+    public PaperWeightRange(int lowerBound, int upperBound) {
+        this.lowerBound = lowerBound;
+        this.upperBound = upperBound;
+    }
+
+    public int getLowerBound() {
+        return lowerBound;
+    }
+
+    public int getUpperBound() {
+        return upperBound;
+    }
+
+    /** True if the weight lies within the range, bounds included. */
+    public boolean includes(int weight) {
+        return lowerBound <= weight && weight <= upperBound;
+    }
 }

@@ -1,52 +1,192 @@
 package ui.model;
 
-import java.util.*;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import ui.model.framework.*;
-import ui.model.power.*;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
+import ui.model.framework.ResourceException;
+
+/**
+ * The printer system: market, product and versions as the printer reports them at connect, its
+ * power state and system mode, and the system settings kept in the data folder (system/settings).
+ */
 public class SYS {
-    public void setDateFormat(SYS.DateFormat arg0) {
-        throw new UnsupportedOperationException("core");
+    private static final Log log = LogFactory.getLog(SYS.class);
+    private static final String SETTINGS = "settings";
+
+    private final List<SYSStateListener> listeners = new CopyOnWriteArrayList<SYSStateListener>();
+    private final FileStore store = new FileStore("system");
+    private final Properties settings = new Properties();
+    private final TimerInfo timerInfo = new TimerInfo(this);
+    private volatile Market market = Market.XC;
+    private volatile Product product = Product.VERSANT_2100;
+    private volatile Locale locale;
+    private final Map<Version.SoftwareType, Version> versions = new EnumMap<Version.SoftwareType, Version>(Version.SoftwareType.class);
+    private volatile PowerState powerState = PowerState.ON;
+    private volatile SystemMode systemMode = SystemMode.NORMAL;
+
+    SYS() {
+        settings.setProperty("dateFormat", DateFormat.MDY.name());
+        settings.setProperty("timeFormat", TimeFormat.HOUR12.name());
+        settings.setProperty("trayPropertyTimer", "0");
+        settings.setProperty("autoLogOffTimer", "10");
+        settings.setProperty("autoPauseTimer", "15");
+        settings.setProperty("ceModeAutoLogOffTimer", "30");
+        for (Tray.TrayNo no : Tray.TrayNo.values()) {
+            settings.setProperty("traySwitch." + no.name(), "false");
+        }
+        if (store.exists(SETTINGS)) {
+            try {
+                settings.putAll(store.read(SETTINGS));
+            } catch (ResourceException e) {
+                log.error("cannot read the system settings, using defaults", e);
+            }
+        }
     }
-    public void setTimeFormat(SYS.TimeFormat arg0) {
-        throw new UnsupportedOperationException("core");
+
+    /** Takes the printer's messages: CONFIG (market, product, version, locale), POWER and MODE. */
+    void listen(Connection connection) {
+        connection.addLineHandler("POWER", new Connection.LineHandler() {
+            public void handle(String[] words) {
+                setPowerState(PowerState.valueOf(words[1]));
+            }
+        });
+        connection.addLineHandler("MODE", new Connection.LineHandler() {
+            public void handle(String[] words) {
+                setSystemMode(SystemMode.valueOf(words[1]));
+            }
+        });
     }
-    public SYS.DateFormat getDateFormat() {
-        throw new UnsupportedOperationException("core");
+
+    /** One CONFIG line of the printer's configuration; keys of other parts are ignored. */
+    void configure(String[] words) {
+        String key = words[1];
+        if (key.equals("market")) {
+            market = Market.valueOf(words[2]);
+        } else if (key.equals("product")) {
+            product = Product.valueOf(words[2]);
+        } else if (key.equals("locale")) {
+            locale = Locale.valueOf(words[2]);
+        } else if (key.equals("version")) {
+            synchronized (versions) {
+                versions.put(Version.SoftwareType.valueOf(words[2]),
+                        new Version(Integer.parseInt(words[3]), Integer.parseInt(words[4])));
+            }
+        }
     }
-    public SYS.TimeFormat getTimeFormat() {
-        throw new UnsupportedOperationException("core");
+
+    private void setPowerState(PowerState s) {
+        if (s == powerState) {
+            return;
+        }
+        powerState = s;
+        for (SYSStateListener l : listeners) {
+            l.powerStateChanged(s);
+        }
     }
-    public void addSYSStateListener(SYSStateListener arg0) {
-        throw new UnsupportedOperationException("core");
+
+    private void setSystemMode(SystemMode m) {
+        if (m == systemMode) {
+            return;
+        }
+        systemMode = m;
+        for (SYSStateListener l : listeners) {
+            l.systemModeChanged(m);
+        }
     }
-    public SYS.Market getMarket() {
-        throw new UnsupportedOperationException("core");
+
+    PowerState getPowerState() {
+        return powerState;
     }
-    public SYS.Product getProduct() {
-        throw new UnsupportedOperationException("core");
+
+    synchronized String getSetting(String key) {
+        return settings.getProperty(key);
     }
+
+    int getInt(String key) {
+        return Integer.parseInt(getSetting(key));
+    }
+
+    /** Changes one setting and stores the settings; a failure to store is logged. */
+    void setSetting(String key, String value) {
+        synchronized (this) {
+            settings.setProperty(key, value);
+        }
+        try {
+            save();
+        } catch (ResourceException e) {
+            log.error("cannot store the system settings", e);
+        }
+    }
+
+    /** Stores the settings in the data folder. */
+    synchronized void save() throws ResourceException {
+        store.write(SETTINGS, settings);
+    }
+
+    public void addSYSStateListener(SYSStateListener l) {
+        listeners.add(l);
+    }
+
+    public void setDateFormat(DateFormat f) {
+        setSetting("dateFormat", f.name());
+    }
+
+    public void setTimeFormat(TimeFormat f) {
+        setSetting("timeFormat", f.name());
+    }
+
+    public DateFormat getDateFormat() {
+        return DateFormat.valueOf(getSetting("dateFormat"));
+    }
+
+    public TimeFormat getTimeFormat() {
+        return TimeFormat.valueOf(getSetting("timeFormat"));
+    }
+
+    public Market getMarket() {
+        return market;
+    }
+
+    public Product getProduct() {
+        return product;
+    }
+
     public TimerInfo getTimerInfo() {
-        throw new UnsupportedOperationException("core");
+        return timerInfo;
     }
-    public SYS.Locale getLocale() {
-        throw new UnsupportedOperationException("core");
+
+    /** The printer's locale where its market needs one, else null. */
+    public Locale getLocale() {
+        return locale;
     }
+
+    /** Inches for the XC market, millimetres elsewhere. */
     public Stock.PaperSizeUnit getDefaultPaperSizeUnit() {
-        throw new UnsupportedOperationException("core");
+        return market == Market.XC ? Stock.PaperSizeUnit.INCH : Stock.PaperSizeUnit.MILLI_METER;
     }
-    public Map<Version.SoftwareType,Version> getVersion() {
-        throw new UnsupportedOperationException("core");
+
+    public Map<Version.SoftwareType, Version> getVersion() {
+        synchronized (versions) {
+            return new EnumMap<Version.SoftwareType, Version>(versions);
+        }
     }
+
     public WriteableSystemData createWriteableSystemData() {
-        throw new UnsupportedOperationException("core");
+        return new WriteableSystemData(this);
     }
+
     public SystemData getSystemData() {
-        throw new UnsupportedOperationException("core");
+        return new SystemData(this);
     }
-    public SYS.SystemMode getSystemMode() {
-        throw new UnsupportedOperationException("core");
+
+    public SystemMode getSystemMode() {
+        return systemMode;
     }
 
     public static enum DateFormat {
@@ -71,7 +211,7 @@ public class SYS {
     }
 
     public static enum PowerState {
-        DOWN;
+        DOWN, ON;
     }
 
     public static enum Product {
@@ -79,7 +219,7 @@ public class SYS {
     }
 
     public static enum SystemMode {
-        DIAG_BY_PSW, DIAG_EMURATION;
+        DIAG_BY_PSW, DIAG_EMURATION, NORMAL;
     }
 
     public static class SystemState {

@@ -1,10 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told of the printer system's state changes, on the printer link's thread.
+ */
 public interface SYSStateListener {
     void downloadModeChanged(SYS.DownloadMode arg0);
     void fidServiceStateChanged(SYS.FIDServiceState arg0);

@@ -1,11 +1,11 @@
 package ui.model;
 
-import java.util.*;
+import java.io.Serializable;
 
-import ui.model.framework.*;
-import ui.model.power.*;
-
-public interface StartConflict {
+/**
+ * Why the printer refused to start a job; the id names the cause (e.g. "NoPaper", "Running").
+ */
+public interface StartConflict extends Serializable {
     String getId();
     ChainLink getChainLink();
 }

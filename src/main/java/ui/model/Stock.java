@@ -1,67 +1,232 @@
 package ui.model;
 
-import java.util.*;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Properties;
 
-import ui.model.framework.*;
-import ui.model.power.*;
+import ui.model.framework.ResourceAlreadyInUseException;
 
+/**
+ * A stock: a named paper description (size, type, colour, weight, coating, ...) with its
+ * advanced settings. Library stocks come from the StockFileManager; a temporary stock is a
+ * tray's stock that is not in the library; master list stocks come from the RMLManager.
+ * Preset colours, types and named sizes are shared instances (callers compare them by identity).
+ */
 public class Stock extends File {
-    public static final PaperColorFile PRESET_WHITE = null;
-    public static final PaperColorFile PRESET_IVORY = null;
-    public static final PaperColorFile PRESET_GRAY = null;
-    public static final PaperColorFile PRESET_YELLOW = null;
-    public static final PaperColorFile PRESET_BLUE = null;
-    public static final PaperColorFile PRESET_RED = null;
-    public static final PaperColorFile PRESET_GREEN = null;
-    public static final PaperColorFile PRESET_PINK = null;
-    public static final PaperColorFile PRESET_BUFF = null;
-    public static final PaperColorFile PRESET_GOLDENROD = null;
-    public static final PaperColorFile PRESET_ORANGE = null;
-    public static final PaperColorFile PRESET_CLEAR = null;
+    public static final PaperColorFile PRESET_WHITE = new PaperColorFile("White");
+    public static final PaperColorFile PRESET_IVORY = new PaperColorFile("Ivory");
+    public static final PaperColorFile PRESET_GRAY = new PaperColorFile("Gray");
+    public static final PaperColorFile PRESET_YELLOW = new PaperColorFile("Yellow");
+    public static final PaperColorFile PRESET_BLUE = new PaperColorFile("Blue");
+    public static final PaperColorFile PRESET_RED = new PaperColorFile("Red");
+    public static final PaperColorFile PRESET_GREEN = new PaperColorFile("Green");
+    public static final PaperColorFile PRESET_PINK = new PaperColorFile("Pink");
+    public static final PaperColorFile PRESET_BUFF = new PaperColorFile("Buff");
+    public static final PaperColorFile PRESET_GOLDENROD = new PaperColorFile("Goldenrod");
+    public static final PaperColorFile PRESET_ORANGE = new PaperColorFile("Orange");
+    public static final PaperColorFile PRESET_CLEAR = new PaperColorFile("Clear");
+
+    private static final PaperColorFile[] PRESET_COLORS = {
+        PRESET_WHITE, PRESET_IVORY, PRESET_GRAY, PRESET_YELLOW, PRESET_BLUE, PRESET_RED,
+        PRESET_GREEN, PRESET_PINK, PRESET_BUFF, PRESET_GOLDENROD, PRESET_ORANGE, PRESET_CLEAR };
+
+    PaperSize paperSize = PaperSize.PAPERSIZE_A4;
+    PaperSizeUnit paperSizeUnit = PaperSizeUnit.MILLI_METER;
+    PaperType paperType = PaperType.PLAIN;
+    PaperColorFile paperColor = PRESET_WHITE;
+    CoatingType coatingType = CoatingType.UNCOATED;
+    DrilledType drilledType = DrilledType.NONE;
+    GrainType grainType = GrainType.LONG;
+    PreprintedType preprintedType = PreprintedType.PLAIN;
+    int paperWeight = 80;
+    int sequence = 1;
+    String comment = "";
+    Date fileModified = new Date();
+    boolean temporary;
+    AdvancedStock advancedStock = new AdvancedStock();
+    /** The library this stock belongs to; null for master list stocks. */
+    StockFileManager manager;
+
+    Stock() {
+    }
+
+    /** Copies name, data and library of another stock; the advanced settings are copied too. */
+    void copyFrom(Stock s) {
+        setName(s.getFileName());
+        paperSize = s.paperSize;
+        paperSizeUnit = s.paperSizeUnit;
+        paperType = s.paperType;
+        paperColor = s.paperColor;
+        coatingType = s.coatingType;
+        drilledType = s.drilledType;
+        grainType = s.grainType;
+        preprintedType = s.preprintedType;
+        paperWeight = s.paperWeight;
+        sequence = s.sequence;
+        comment = s.comment;
+        fileModified = s.fileModified;
+        temporary = s.temporary;
+        advancedStock = new AdvancedStock(s.advancedStock);
+        manager = s.manager;
+    }
+
+    /**
+     * Reads a stock from properties whose keys start with prefix: name, paperSize (a named
+     * size) or sizeCrossProcess and sizeInProcess (0.1 mm), paperSizeUnit, paperType or
+     * customPaperType, paperColor or customPaperColor, coatingType, drilledType, grainType,
+     * preprintedType, paperWeight, sequence, comment, modified (ms), temporary and the
+     * advanced settings under "advanced.". Missing keys keep their defaults.
+     */
+    void load(Properties p, String prefix) {
+        setName(p.getProperty(prefix + "name"));
+        String size = p.getProperty(prefix + "paperSize");
+        if (size != null) {
+            paperSize = PaperSize.valueOf(size);
+            if (paperSize == null) {
+                throw new IllegalArgumentException("unknown paper size " + size);
+            }
+        } else if (p.getProperty(prefix + "sizeInProcess") != null) {
+            paperSize = new PaperSize(Integer.parseInt(p.getProperty(prefix + "sizeCrossProcess")),
+                Integer.parseInt(p.getProperty(prefix + "sizeInProcess")));
+        }
+        paperSizeUnit = PaperSizeUnit.valueOf(p.getProperty(prefix + "paperSizeUnit", paperSizeUnit.name()));
+        String custom = p.getProperty(prefix + "customPaperType");
+        if (custom != null) {
+            paperType = new PaperType(custom, false);
+        } else {
+            paperType = PaperType.valueOf(p.getProperty(prefix + "paperType", paperType.getName()));
+        }
+        custom = p.getProperty(prefix + "customPaperColor");
+        if (custom != null) {
+            paperColor = new PaperColorFile(custom);
+        } else {
+            paperColor = presetColor(p.getProperty(prefix + "paperColor", paperColor.getFileName()));
+        }
+        coatingType = CoatingType.valueOf(p.getProperty(prefix + "coatingType", coatingType.name()));
+        drilledType = DrilledType.valueOf(p.getProperty(prefix + "drilledType", drilledType.name()));
+        grainType = GrainType.valueOf(p.getProperty(prefix + "grainType", grainType.name()));
+        preprintedType = PreprintedType.valueOf(p.getProperty(prefix + "preprintedType", preprintedType.name()));
+        paperWeight = Integer.parseInt(p.getProperty(prefix + "paperWeight", String.valueOf(paperWeight)));
+        sequence = Integer.parseInt(p.getProperty(prefix + "sequence", String.valueOf(sequence)));
+        comment = p.getProperty(prefix + "comment", comment);
+        fileModified = new Date(Long.parseLong(p.getProperty(prefix + "modified", String.valueOf(fileModified.getTime()))));
+        temporary = Boolean.parseBoolean(p.getProperty(prefix + "temporary"));
+        advancedStock.load(p, prefix + "advanced.");
+    }
+
+    /** Writes the stock into properties, in the keys load reads. */
+    Properties toProperties() {
+        Properties p = new Properties();
+        p.setProperty("name", getFileName());
+        if (paperSize.isStandard()) {
+            p.setProperty("paperSize", paperSize.getName());
+        } else {
+            p.setProperty("sizeCrossProcess", String.valueOf(paperSize.getSizeCrossProcess()));
+            p.setProperty("sizeInProcess", String.valueOf(paperSize.getSizeInProcess()));
+        }
+        p.setProperty("paperSizeUnit", paperSizeUnit.name());
+        p.setProperty(paperType.isPreset() ? "paperType" : "customPaperType", paperType.getName());
+        p.setProperty(isPresetColor(paperColor) ? "paperColor" : "customPaperColor", paperColor.getFileName());
+        p.setProperty("coatingType", coatingType.name());
+        p.setProperty("drilledType", drilledType.name());
+        p.setProperty("grainType", grainType.name());
+        p.setProperty("preprintedType", preprintedType.name());
+        p.setProperty("paperWeight", String.valueOf(paperWeight));
+        p.setProperty("sequence", String.valueOf(sequence));
+        p.setProperty("comment", comment);
+        p.setProperty("modified", String.valueOf(fileModified.getTime()));
+        p.setProperty("temporary", String.valueOf(temporary));
+        advancedStock.store(p, "advanced.");
+        return p;
+    }
+
+    private static PaperColorFile presetColor(String name) {
+        for (int i = 0; i < PRESET_COLORS.length; i++) {
+            if (PRESET_COLORS[i].getFileName().equals(name)) {
+                return PRESET_COLORS[i];
+            }
+        }
+        throw new IllegalArgumentException("unknown paper colour " + name);
+    }
+
+    private static boolean isPresetColor(PaperColorFile color) {
+        for (int i = 0; i < PRESET_COLORS.length; i++) {
+            if (PRESET_COLORS[i] == color) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public PaperColorFile getPaperColor() {
-        throw new UnsupportedOperationException("files");
+        return paperColor;
     }
+
     public Stock.PaperType getPaperType() {
-        throw new UnsupportedOperationException("files");
+        return paperType;
     }
+
     public PaperSize getPaperSize() {
-        throw new UnsupportedOperationException("files");
+        return paperSize;
     }
+
     public Stock.PaperSizeUnit getPaperSizeUnit() {
-        throw new UnsupportedOperationException("files");
+        return paperSizeUnit;
     }
+
     public Stock.CoatingType getCoatingType() {
-        throw new UnsupportedOperationException("files");
+        return coatingType;
     }
+
+    /** The modulus: 1 for none, else 2 to 255. */
     public int getSequence() {
-        throw new UnsupportedOperationException("files");
+        return sequence;
     }
+
     public Stock.DrilledType getDrilledType() {
-        throw new UnsupportedOperationException("files");
+        return drilledType;
     }
+
+    /** The paper weight in g/m². */
     public int getPaperWeight() {
-        throw new UnsupportedOperationException("files");
+        return paperWeight;
     }
+
     public String getComment() {
-        throw new UnsupportedOperationException("files");
+        return comment;
     }
+
     public Date getFileModified() {
-        throw new UnsupportedOperationException("files");
+        return fileModified;
     }
+
     public Stock.GrainType getGrainType() {
-        throw new UnsupportedOperationException("files");
+        return grainType;
     }
+
+    /**
+     * An editable copy of this library stock. The stock stays held until the copy is written
+     * or destroyed; meanwhile a second call raises ResourceAlreadyInUseException.
+     */
     public WriteableStock getWriteableStock() throws ResourceAlreadyInUseException {
-        throw new UnsupportedOperationException("files");
+        if (manager == null) {
+            throw new ResourceAlreadyInUseException("a master list stock cannot be edited: " + getFileName());
+        }
+        return manager.edit(this);
     }
+
+    /** True for a tray's stock that is not in the library. */
     public boolean isTemporaryStock() {
-        throw new UnsupportedOperationException("files");
+        return temporary;
     }
+
     public Stock.PreprintedType getPreprintedType() {
-        throw new UnsupportedOperationException("files");
+        return preprintedType;
     }
+
     public AdvancedStock getAdvancedStock() {
-        throw new UnsupportedOperationException("files");
+        return advancedStock;
     }
 
     public static enum CoatingType {
@@ -77,34 +242,93 @@ public class Stock extends File {
     }
 
     public static enum PaperSizeUnit {
-        INCH, MILLI_METER;
+        INCH("inch"), MILLI_METER("mm");
+
+        private final String name;
+
+        private PaperSizeUnit(String name) {
+            this.name = name;
+        }
+
+        /** The short unit name: "inch" or "mm". */
         public String getName() {
-            throw new UnsupportedOperationException("files");
+            return name;
         }
     }
 
+    /**
+     * A paper type: one of the presets (shared instances) or a custom type named after its
+     * PaperTypeFile. Equal by name and kind.
+     */
     public static class PaperType {
-        public static final Stock.PaperType PLAIN = null;
-        public static final Stock.PaperType RECYCLED = null;
-        public static final Stock.PaperType EMBOSSED = null;
-        public static final Stock.PaperType EMBOSSED_FULLCUTTAB = null;
-        public static final Stock.PaperType EMBOSSED_ORDERED = null;
-        public static final Stock.PaperType EMBOSSED_PRECUTTAB = null;
-        public static final Stock.PaperType FILM = null;
-        public static final Stock.PaperType PLAIN_FULLCUTTAB = null;
-        public static final Stock.PaperType PLAIN_ORDERED = null;
-        public static final Stock.PaperType PLAIN_PRECUTTAB = null;
-        public static final Stock.PaperType POSTCARD = null;
-        public static final Stock.PaperType TRANSPARENCY = null;
-        public static final Stock.PaperType LABEL = null;
-        public static final Stock.PaperType TACK = null;
-        public static final Stock.PaperType TRANSFER = null;
-        public PaperType(PaperTypeFile arg0) {  }
-        public boolean isPreset() {
-            throw new UnsupportedOperationException("files");
+        public static final Stock.PaperType PLAIN = new PaperType("PLAIN", true);
+        public static final Stock.PaperType RECYCLED = new PaperType("RECYCLED", true);
+        public static final Stock.PaperType EMBOSSED = new PaperType("EMBOSSED", true);
+        public static final Stock.PaperType EMBOSSED_FULLCUTTAB = new PaperType("EMBOSSED_FULLCUTTAB", true);
+        public static final Stock.PaperType EMBOSSED_ORDERED = new PaperType("EMBOSSED_ORDERED", true);
+        public static final Stock.PaperType EMBOSSED_PRECUTTAB = new PaperType("EMBOSSED_PRECUTTAB", true);
+        public static final Stock.PaperType FILM = new PaperType("FILM", true);
+        public static final Stock.PaperType PLAIN_FULLCUTTAB = new PaperType("PLAIN_FULLCUTTAB", true);
+        public static final Stock.PaperType PLAIN_ORDERED = new PaperType("PLAIN_ORDERED", true);
+        public static final Stock.PaperType PLAIN_PRECUTTAB = new PaperType("PLAIN_PRECUTTAB", true);
+        public static final Stock.PaperType POSTCARD = new PaperType("POSTCARD", true);
+        public static final Stock.PaperType TRANSPARENCY = new PaperType("TRANSPARENCY", true);
+        public static final Stock.PaperType LABEL = new PaperType("LABEL", true);
+        public static final Stock.PaperType TACK = new PaperType("TACK", true);
+        public static final Stock.PaperType TRANSFER = new PaperType("TRANSFER", true);
+
+        private static final PaperType[] PRESETS = {
+            PLAIN, RECYCLED, EMBOSSED, EMBOSSED_FULLCUTTAB, EMBOSSED_ORDERED, EMBOSSED_PRECUTTAB,
+            FILM, PLAIN_FULLCUTTAB, PLAIN_ORDERED, PLAIN_PRECUTTAB, POSTCARD, TRANSPARENCY, LABEL,
+            TACK, TRANSFER };
+
+        private final String name;
+        private final boolean preset;
+
+        /** A custom paper type. */
+        public PaperType(PaperTypeFile file) {
+            this(file.getFileName(), false);
         }
+
+        PaperType(String name, boolean preset) {
+            this.name = name;
+            this.preset = preset;
+        }
+
+        /** The preset types. */
+        static List<Stock.PaperType> presets() {
+            return Arrays.asList(PRESETS.clone());
+        }
+
+        /** The preset of this name (as getName() gives it). */
+        static PaperType valueOf(String name) {
+            for (int i = 0; i < PRESETS.length; i++) {
+                if (PRESETS[i].name.equals(name)) {
+                    return PRESETS[i];
+                }
+            }
+            throw new IllegalArgumentException("unknown paper type " + name);
+        }
+
+        public boolean isPreset() {
+            return preset;
+        }
+
+        /** The custom type's name, or the preset's constant name. */
         public String getName() {
-            throw new UnsupportedOperationException("files");
+            return name;
+        }
+
+        public boolean equals(Object o) {
+            return o instanceof PaperType && ((PaperType) o).preset == preset && ((PaperType) o).name.equals(name);
+        }
+
+        public int hashCode() {
+            return name.hashCode();
+        }
+
+        public String toString() {
+            return name;
         }
     }
 

@@ -1,12 +1,17 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * The system settings about the trays: which trays take part in automatic tray switching with a
+ * temporary stock.
+ */
 public class SystemData {
-    public boolean isTraySwitcheable(Tray.TrayNo arg0) {
-        throw new UnsupportedOperationException("core");
+    final SYS sys;
+
+    SystemData(SYS sys) {
+        this.sys = sys;
+    }
+
+    public boolean isTraySwitcheable(Tray.TrayNo trayNo) {
+        return Boolean.parseBoolean(sys.getSetting("traySwitch." + trayNo.name()));
     }
 }

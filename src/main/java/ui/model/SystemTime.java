@@ -1,24 +1,36 @@
 package ui.model;
 
-import java.util.*;
+import java.util.Calendar;
 
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A date and time of the printer's clock, to the minute.
+ */
 public class SystemTime {
+    private final Calendar calendar;
+
+    SystemTime(Calendar calendar) {
+        this.calendar = (Calendar) calendar.clone();
+    }
+
     public int getYear() {
-        throw new UnsupportedOperationException("core");
+        return calendar.get(Calendar.YEAR);
     }
+
+    /** 1 to 12. */
     public int getMonth() {
-        throw new UnsupportedOperationException("core");
+        return calendar.get(Calendar.MONTH) + 1;
     }
+
     public int getDay() {
-        throw new UnsupportedOperationException("core");
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
+
+    /** 0 to 23. */
     public int getHour() {
-        throw new UnsupportedOperationException("core");
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
+
     public int getMinute() {
-        throw new UnsupportedOperationException("core");
+        return calendar.get(Calendar.MINUTE);
     }
 }

@@ -1,27 +1,40 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * The timers of the system settings, in minutes (0 = off). Kept by SYS in the data folder.
+ */
 public class TimerInfo {
+    static final int TRAY_PROPERTY_TIMER_DEFAULT = 5;
+
+    private final SYS sys;
+
+    TimerInfo(SYS sys) {
+        this.sys = sys;
+    }
+
+    /** Minutes until an open tray window closes by itself; 0 = never. */
     public int getTrayPropertyTimer() {
-        throw new UnsupportedOperationException("core");
+        return sys.getInt("trayPropertyTimer");
     }
-    public void setTrayPropertyTimer(int arg0) {
-        throw new UnsupportedOperationException("core");
+
+    /** Sets and stores the tray window timer. */
+    public void setTrayPropertyTimer(int minutes) {
+        sys.setSetting("trayPropertyTimer", String.valueOf(minutes));
     }
+
     public int getTrayPropertyTimerDefault() {
-        throw new UnsupportedOperationException("core");
+        return TRAY_PROPERTY_TIMER_DEFAULT;
     }
+
     public int getAutoLogOffTimer() {
-        throw new UnsupportedOperationException("core");
+        return sys.getInt("autoLogOffTimer");
     }
+
     public int getAutoPauseTimer() {
-        throw new UnsupportedOperationException("core");
+        return sys.getInt("autoPauseTimer");
     }
+
     public int getCEModeAutoLogOffTimer() {
-        throw new UnsupportedOperationException("core");
+        return sys.getInt("ceModeAutoLogOffTimer");
     }
 }

@@ -1,10 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told what a tools job does; called on the printer link's thread.
+ */
 public interface ToolsJobHandler {
     void detailsInfoStateChanged(Job.DetailsInfoState arg0);
     void finished(Job.EndFactor arg0);

@@ -1,10 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told of a tray's changes (printer reports, settings, stock resets), on the thread that made them.
+ */
 public interface TrayListener {
     void alignmentInStockInitializedByFileNotFound(File arg0);
     void alignmentInitializedByFileNotFound(File arg0);

@@ -1,13 +1,17 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * The user logged on at the program.
+ */
 public class User {
-    public User.LogonLevel getLogonLevel() {
-        throw new UnsupportedOperationException("core");
+    private final LogonLevel logonLevel;
+
+    User(LogonLevel logonLevel) {
+        this.logonLevel = logonLevel;
+    }
+
+    public LogonLevel getLogonLevel() {
+        return logonLevel;
     }
 
     public static enum LogonLevel {

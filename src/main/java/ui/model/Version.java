@@ -1,16 +1,27 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A software version as the printer reports it.
+ */
 public class Version {
-    public int getMajor() {
-        throw new UnsupportedOperationException("core");
+    private final int major;
+    private final int minor;
+
+    Version(int major, int minor) {
+        this.major = major;
+        this.minor = minor;
     }
+
+    public int getMajor() {
+        return major;
+    }
+
     public int getMinor() {
-        throw new UnsupportedOperationException("core");
+        return minor;
+    }
+
+    public String toString() {
+        return major + "." + minor;
     }
 
     public static enum SoftwareType {

@@ -1,14 +1,12 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told of the changes made to a WriteableAdvancedStock while it is edited.
+ */
 public interface WriteableAdvancedStockHandler {
-    void alignmentProfileChanged(AlignmentFile arg0);
-    void decurlerAdjustmentChanged(AdvancedStock.DecurlerAdjustmentSide arg0, AdvancedStock.DecurlerAdjustment arg1);
-    void decurlerSelfAdjustmentResultChanged(AdvancedStock.DecurlerAdjustmentSide arg0);
-    void foldAdjustmentProfileChanged(String arg0);
-    void secondTransferVoltageChanged(AdvancedStock.SecondTransferVoltageSide arg0, int arg1);
+    void alignmentProfileChanged(AlignmentFile alignmentFile);
+    void decurlerAdjustmentChanged(AdvancedStock.DecurlerAdjustmentSide side, AdvancedStock.DecurlerAdjustment adjustment);
+    void decurlerSelfAdjustmentResultChanged(AdvancedStock.DecurlerAdjustmentSide side);
+    void foldAdjustmentProfileChanged(String dFinFoldFileName);
+    void secondTransferVoltageChanged(AdvancedStock.SecondTransferVoltageSide side, int voltage);
 }

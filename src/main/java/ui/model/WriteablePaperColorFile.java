@@ -1,15 +1,25 @@
 package ui.model;
 
-import java.util.*;
+import ui.model.framework.IllegalResourceNameException;
+import ui.model.framework.ModelResultException;
 
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A new custom paper colour: name it, then write() stores it.
+ */
 public class WriteablePaperColorFile {
-    public void setFileName(String arg0) {
-        throw new UnsupportedOperationException("files");
+    private final CustomPaperColorFileManager manager;
+    private String fileName;
+
+    WriteablePaperColorFile(CustomPaperColorFileManager manager) {
+        this.manager = manager;
     }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    /** Stores the colour, replacing one of the same name. */
     public void write() throws IllegalResourceNameException, ModelResultException {
-        throw new UnsupportedOperationException("files");
+        manager.write(fileName);
     }
 }

@@ -1,21 +1,38 @@
 package ui.model;
 
-import java.util.*;
+import ui.model.framework.IllegalResourceNameException;
+import ui.model.framework.ModelResultException;
 
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A new custom paper size: set name, size and unit, then write() stores it.
+ */
 public class WriteablePaperSizeFile {
-    public void setFileName(String arg0) {
-        throw new UnsupportedOperationException("files");
+    private final CustomPaperSizeFileManager manager;
+    private String fileName;
+    private PaperSize paperSize;
+    private Stock.PaperSizeUnit paperSizeUnit = Stock.PaperSizeUnit.MILLI_METER;
+
+    WriteablePaperSizeFile(CustomPaperSizeFileManager manager) {
+        this.manager = manager;
     }
-    public void setPaperSize(PaperSize arg0) {
-        throw new UnsupportedOperationException("files");
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
-    public void setPaperSizeUnit(Stock.PaperSizeUnit arg0) {
-        throw new UnsupportedOperationException("files");
+
+    public void setPaperSize(PaperSize paperSize) {
+        this.paperSize = paperSize;
     }
+
+    public void setPaperSizeUnit(Stock.PaperSizeUnit paperSizeUnit) {
+        this.paperSizeUnit = paperSizeUnit;
+    }
+
+    /** Stores the size, replacing one of the same name. */
     public void write() throws IllegalResourceNameException, ModelResultException {
-        throw new UnsupportedOperationException("files");
+        if (paperSize == null) {
+            throw new ModelResultException("no paper size set for " + fileName);
+        }
+        manager.write(new PaperSizeFile(fileName, paperSize, paperSizeUnit));
     }
 }

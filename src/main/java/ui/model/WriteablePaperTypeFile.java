@@ -1,15 +1,25 @@
 package ui.model;
 
-import java.util.*;
+import ui.model.framework.IllegalResourceNameException;
+import ui.model.framework.ModelResultException;
 
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * A new custom paper type: name it, then write() stores it.
+ */
 public class WriteablePaperTypeFile {
-    public void setFileName(String arg0) {
-        throw new UnsupportedOperationException("files");
+    private final PaperTypeFileManager manager;
+    private String fileName;
+
+    WriteablePaperTypeFile(PaperTypeFileManager manager) {
+        this.manager = manager;
     }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    /** Stores the paper type, replacing one of the same name. */
     public void write() throws IllegalResourceNameException, ModelResultException {
-        throw new UnsupportedOperationException("files");
+        manager.write(fileName);
     }
 }

@@ -1,12 +1,16 @@
 package ui.model;
 
-import java.util.*;
+import ui.model.framework.ModelResultException;
 
-import ui.model.framework.*;
-import ui.model.power.*;
+/**
+ * The editable system settings; write() stores them in the data folder.
+ */
+public class WriteableSystemData extends SystemData {
+    WriteableSystemData(SYS sys) {
+        super(sys);
+    }
 
-public class WriteableSystemData {
     public void write() throws ModelResultException {
-        throw new UnsupportedOperationException("core");
+        sys.save();
     }
 }

@@ -1,63 +1,94 @@
 package ui.model;
 
-import java.util.*;
+import ui.model.framework.ModelException;
 
-import ui.model.framework.*;
-import ui.model.power.*;
+/**
+ * An editable copy of a tools job's settings; write() hands them to the job before it starts.
+ */
+public class WriteableToolsJobInfo extends ToolsJobInfo {
+    private final ToolsJob job;
 
-public class WriteableToolsJobInfo {
-    public void setAlignment(AlignmentFile arg0) {
-        throw new UnsupportedOperationException("jobs");
+    WriteableToolsJobInfo(ToolsJob job) {
+        this.job = job;
+        copy(job.getToolsJobInfo());
     }
-    public void setTrayNo(JobInfo.TrayNo arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setAlignment(AlignmentFile alignment) {
+        this.alignment = alignment;
     }
-    public void setPaperDirection(Tray.PaperDirection arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setTrayNo(JobInfo.TrayNo trayNo) {
+        this.trayNo = trayNo;
     }
-    public void setTestPatternDensityLevel(ToolsJobInfo.TestPatternDensityLevel arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setPaperDirection(Tray.PaperDirection paperDirection) {
+        this.paperDirection = paperDirection;
     }
+
+    public void setTestPatternDensityLevel(ToolsJobInfo.TestPatternDensityLevel densityLevel) {
+        this.densityLevel = densityLevel;
+    }
+
+    /** Gives the settings to the job; refused once the job has started or is destroyed. */
     public void write() throws ModelException {
-        throw new UnsupportedOperationException("jobs");
+        job.write(this);
     }
-    public void setDupMode(JobInfo.DupMode arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setDupMode(JobInfo.DupMode dupMode) {
+        this.dupMode = dupMode;
     }
-    public void setOutputSide(JobInfo.OutputSide arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setOutputSide(JobInfo.OutputSide outputSide) {
+        this.outputSide = outputSide;
     }
-    public void setNumberOfSet(int arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setNumberOfSet(int numberOfSet) {
+        this.numberOfSet = numberOfSet;
     }
-    public void setColorMode(JobInfo.ColorMode arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setColorMode(JobInfo.ColorMode colorMode) {
+        this.colorMode = colorMode;
     }
-    public void setTestPattern(ToolsJobInfo.TestPattern arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setTestPattern(ToolsJobInfo.TestPattern testPattern) {
+        this.testPattern = testPattern;
     }
-    public void setTestPatternDensityPercentage(ToolsJobInfo.TestPatternDensityPercentage arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setTestPatternDensityPercentage(ToolsJobInfo.TestPatternDensityPercentage densityPercentage) {
+        this.densityPercentage = densityPercentage;
     }
-    public void setDecurlerAdjustment(AdvancedStock.DecurlerAdjustmentSide arg0, AdvancedStock.DecurlerAdjustment arg1) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setDecurlerAdjustment(AdvancedStock.DecurlerAdjustmentSide side, AdvancedStock.DecurlerAdjustment adjustment) {
+        this.decurlerSide = side;
+        this.decurlerAdjustment = adjustment;
     }
-    public void setDFinFold(WriteableDFinFoldFile arg0, int arg1) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setDFinFold(WriteableDFinFoldFile dfinFold, int set) {
+        this.dfinFold = dfinFold;
+        this.dfinFoldSet = set;
     }
-    public void setTrimmer(boolean arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setTrimmer(boolean trimmer) {
+        this.trimmer = Boolean.valueOf(trimmer);
     }
-    public void setCreaser(boolean arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setCreaser(boolean creaser) {
+        this.creaser = Boolean.valueOf(creaser);
     }
-    public void setSecondTransferVoltageRange(AdvancedStock.SecondTransferVoltageSide arg0, int arg1) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setSecondTransferVoltageRange(AdvancedStock.SecondTransferVoltageSide side, int range) {
+        if (side == AdvancedStock.SecondTransferVoltageSide.SIDE1) {
+            side1Range = Integer.valueOf(range);
+        } else {
+            side2Range = Integer.valueOf(range);
+        }
     }
-    public void setStock(Stock arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setStock(Stock stock) {
+        this.stock = stock;
     }
-    public void setAdvancedStock(AdvancedStock arg0) {
-        throw new UnsupportedOperationException("jobs");
+
+    public void setAdvancedStock(AdvancedStock advancedStock) {
+        this.advancedStock = advancedStock;
     }
 }

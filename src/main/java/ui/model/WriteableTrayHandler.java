@@ -1,10 +1,8 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * Told of changes made to a writeable tray, on the thread that made them.
+ */
 public interface WriteableTrayHandler {
     void alignmentProfileChanged(AlignmentFile arg0);
 }

@@ -1,15 +1,22 @@
 package ui.model;
 
-import java.util.*;
-
-import ui.model.framework.*;
-import ui.model.power.*;
-
+/**
+ * The editable copy of UIData; write() stores it.
+ */
 public class WriteableUIData {
-    public void setDefaultLanguage(UIData.DefaultLanguageInfo arg0) {
-        throw new UnsupportedOperationException("core");
+    private final UIData origin;
+    private UIData.DefaultLanguageInfo defaultLanguage;
+
+    WriteableUIData(UIData origin, UIData.DefaultLanguageInfo defaultLanguage) {
+        this.origin = origin;
+        this.defaultLanguage = defaultLanguage;
     }
+
+    public void setDefaultLanguage(UIData.DefaultLanguageInfo language) {
+        defaultLanguage = language;
+    }
+
     public void write() {
-        throw new UnsupportedOperationException("core");
+        origin.write(defaultLanguage);
     }
 }

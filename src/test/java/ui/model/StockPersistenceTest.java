@@ -1,0 +1,130 @@
+package ui.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** What the managers store is there again for new managers on the same data folder. */
+public class StockPersistenceTest {
+    @Rule
+    public TemporaryFolder dataDir = new TemporaryFolder();
+
+    @Before
+    public void useTemporaryDataFolder() {
+        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
+    }
+
+    @Test
+    public void aStockIsReadBackWithAllItsData() throws Exception {
+        StockFileManager stocks = new StockFileManager();
+        WriteableStock stock = stocks.createStock();
+        stock.setFileName("Cover Board");
+        stock.setPaperSize(PaperSize.PAPERSIZE_SRA3);
+        stock.setPaperSizeUnit(Stock.PaperSizeUnit.INCH);
+        stock.setPaperType(Stock.PaperType.EMBOSSED);
+        stock.setPaperColorFile(Stock.PRESET_IVORY);
+        stock.setCoatingType(Stock.CoatingType.MATTE_COATED);
+        stock.setDrilledType(Stock.DrilledType.DRILLED_3);
+        stock.setPaperWeight(250);
+        stock.setSequence(5);
+        stock.setGrain(Stock.GrainType.SHORT);
+        stock.setPreprintedType(Stock.PreprintedType.PREPRINTED);
+        stock.setComment("for covers");
+        WriteableAdvancedStock advanced = stock.getAdvancedStock().createWriteableAdvancedStock();
+        advanced.setSecondTransferVoltage(AdvancedStock.SecondTransferVoltageSide.SIDE2, 180);
+        advanced.setDecurlerAdjustment(AdvancedStock.DecurlerAdjustmentSide.DUP_SIDE2, AdvancedStock.DecurlerAdjustment.TABLE_B);
+        advanced.setDFinFoldFileName("Letter Fold");
+        advanced.write();
+        stock.write();
+
+        Stock read = new StockFileManager().getStock("Cover Board");
+        assertSame(PaperSize.PAPERSIZE_SRA3, read.getPaperSize());
+        assertEquals(Stock.PaperSizeUnit.INCH, read.getPaperSizeUnit());
+        assertSame(Stock.PaperType.EMBOSSED, read.getPaperType());
+        assertSame(Stock.PRESET_IVORY, read.getPaperColor());
+        assertEquals(Stock.CoatingType.MATTE_COATED, read.getCoatingType());
+        assertEquals(Stock.DrilledType.DRILLED_3, read.getDrilledType());
+        assertEquals(250, read.getPaperWeight());
+        assertEquals(5, read.getSequence());
+        assertEquals(Stock.GrainType.SHORT, read.getGrainType());
+        assertEquals(Stock.PreprintedType.PREPRINTED, read.getPreprintedType());
+        assertEquals("for covers", read.getComment());
+        assertEquals(180, read.getAdvancedStock().getSecondTransferVoltage(AdvancedStock.SecondTransferVoltageSide.SIDE2));
+        assertEquals(AdvancedStock.DecurlerAdjustment.TABLE_B,
+            read.getAdvancedStock().getDecurlerAdjustment(AdvancedStock.DecurlerAdjustmentSide.DUP_SIDE2));
+        assertEquals("Letter Fold", read.getAdvancedStock().getDFinFoldFileName());
+    }
+
+    @Test
+    public void customColourTypeAndSizeAreReadBack() throws Exception {
+        WriteablePaperColorFile color = new CustomPaperColorFileManager().createCustomPaperColor();
+        color.setFileName("Sky Blue");
+        color.write();
+        WriteablePaperTypeFile type = new PaperTypeFileManager().createCustomPaperType();
+        type.setFileName("Synthetic");
+        type.write();
+        WriteablePaperSizeFile size = new CustomPaperSizeFileManager().createCustomPaperSize();
+        size.setFileName("2100_2000_mm");
+        size.setPaperSize(new PaperSize(2000, 2100));
+        size.setPaperSizeUnit(Stock.PaperSizeUnit.MILLI_METER);
+        size.write();
+        StockFileManager stocks = new StockFileManager();
+        WriteableStock stock = stocks.createStock();
+        stock.setFileName("Custom");
+        stock.setPaperColorFile(new CustomPaperColorFileManager().getCustomPaperColor("Sky Blue"));
+        stock.setPaperType(new Stock.PaperType(new PaperTypeFileManager().getCustomPaperType("Synthetic")));
+        stock.setPaperSize(new PaperSize(2000, 2100));
+        stock.write();
+
+        assertTrue(new CustomPaperColorFileManager().contains("Sky Blue"));
+        assertTrue(new PaperTypeFileManager().contains("Synthetic"));
+        PaperSizeFile saved = new CustomPaperSizeFileManager().getCustomPaperSizes().first();
+        assertEquals(2100, saved.getPaperSize().getSizeInProcess());
+        assertEquals(2000, saved.getPaperSize().getSizeCrossProcess());
+        Stock read = new StockFileManager().getStock("Custom");
+        assertEquals("Sky Blue", read.getPaperColor().getFileName());
+        assertFalse(read.getPaperType().isPreset());
+        assertEquals(new Stock.PaperType(new PaperTypeFileManager().getCustomPaperType("Synthetic")), read.getPaperType());
+        assertFalse(read.getPaperSize().isStandard());
+        assertEquals(new PaperSize(2000, 2100), read.getPaperSize());
+    }
+
+    @Test
+    public void theOrderTheChosenMasterListAndTheTableLayoutAreReadBack() throws Exception {
+        StockFileManager stocks = new StockFileManager();
+        for (String name : new String[] { "A", "B" }) {
+            WriteableStock stock = stocks.createStock();
+            stock.setFileName(name);
+            stock.write();
+        }
+        stocks.raiseOrderOfStock(stocks.getStock("B"));
+        RMLManager rml = new RMLManager();
+        rml.setCurrentRMLFileName("Office Papers");
+        StockTableColumnInfo info = rml.getStockTableColumnInfo(StockTableColumnInfo.StockTableType.STOCK_ONLY);
+        info.setColumns(Arrays.asList(StockTableColumnInfo.StockTableColumnType.PAPERSIZE, StockTableColumnInfo.StockTableColumnType.NAME));
+        info.setWidth(StockTableColumnInfo.StockTableColumnType.NAME, 333);
+        info.setSort(StockTableColumnInfo.StockTableColumnType.PAPERSIZE, StockTableColumnInfo.SortOrder.DESCENDING);
+        info.setSortType(StockTableColumnInfo.SortType.USE_COLUMNS);
+
+        assertEquals("B", new StockFileManager().getStockList().get(0).getFileName());
+        RMLManager again = new RMLManager();
+        assertEquals("Office Papers", again.getCurrentRMLFileName());
+        StockTableColumnInfo read = again.getStockTableColumnInfo(StockTableColumnInfo.StockTableType.STOCK_ONLY);
+        assertEquals(info.getColumns(), read.getColumns());
+        assertEquals(333, read.getWidth(StockTableColumnInfo.StockTableColumnType.NAME));
+        assertEquals(StockTableColumnInfo.StockTableColumnType.PAPERSIZE, read.getSort());
+        assertEquals(StockTableColumnInfo.SortOrder.DESCENDING, read.getSortOrder());
+        assertEquals(StockTableColumnInfo.SortType.USE_COLUMNS, read.getSortType());
+        again.setCurrentRMLFileName("");
+        assertNull(new RMLManager().getCurrentRMLFileName());
+    }
+}

@@ -1,0 +1,55 @@
+package ui.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import ui.model.framework.LoginFailedException;
+
+/** Logon with the kept passwords; a changed password and the stock library access are kept. */
+public class UserManagerTest {
+    @Rule
+    public TemporaryFolder dataDir = new TemporaryFolder();
+
+    @Before
+    public void useTemporaryDataFolder() {
+        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        UserManager users = new UserManager();
+        try {
+            users.logon(User.LogonLevel.KEY_OPERATOR, "22222");
+            fail("logged on with the CE password");
+        } catch (LoginFailedException e) {
+            assertEquals(User.LogonLevel.CUSTOMER, users.getCurrentUser().getLogonLevel());
+        }
+        users.logon(User.LogonLevel.CUSTOMER_ENGINEER, "22222");
+        assertEquals(User.LogonLevel.CUSTOMER_ENGINEER, users.getCurrentUser().getLogonLevel());
+        users.logout();
+        assertEquals(User.LogonLevel.CUSTOMER, users.getCurrentUser().getLogonLevel());
+    }
+
+    @Test
+    public void aChangedPasswordAndStockLibraryAccessAreKeptAfterARestart() throws Exception {
+        UserManager users = new UserManager();
+        users.setPassword(User.LogonLevel.KEY_OPERATOR, "Secret1");
+        users.removeEnforceableUserLevel(UserManager.Feature.MANAGE_STOCK_LIBRARY, User.LogonLevel.CUSTOMER);
+        UserManager restarted = new UserManager();
+        try {
+            restarted.logon(User.LogonLevel.KEY_OPERATOR, "11111");
+            fail("the old password still works");
+        } catch (LoginFailedException e) {
+            // expected
+        }
+        restarted.logon(User.LogonLevel.KEY_OPERATOR, "Secret1");
+        assertFalse(restarted.getEnforceableUserLevels(UserManager.Feature.MANAGE_STOCK_LIBRARY)
+                .contains(User.LogonLevel.CUSTOMER));
+    }
+}
