@@ -109,7 +109,7 @@ public class JobRunner {
     /**
      * What the sensor reads off a finished job. Alignment: the tray and feed direction have their
      * own fixed error; the offset read is that error less the profile's correction. Second
-     * transfer voltage: sheet n is printed at the stock's voltage plus n steps of range/5 percent;
+     * transfer voltage: sheet n is printed at the stock's voltage plus n times range percent;
      * the best sheet is the one nearest the paper's best voltage. Curl: side 1 toner heavier than
      * side 2 curls down, lighter curls up.
      */
@@ -144,7 +144,7 @@ public class JobRunner {
             return "-";
         }
         int volt = r.pair("volt", 100)[side];
-        double step = volt * Integer.parseInt(range) / 500.0;
+        double step = volt * Integer.parseInt(range) / 100.0;
         long best = step == 0 ? 0 : Math.round((BEST_VOLTAGE[side] - volt) / step);
         return String.valueOf(Math.max(-5, Math.min(10, best)));
     }

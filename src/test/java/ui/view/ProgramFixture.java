@@ -38,7 +38,12 @@ public class ProgramFixture {
 
     /** Starts the stand-in and the program, and waits for the main window with the model READY. */
     public ProgramFixture start() throws Exception {
-        printer = PrinterStandIn.start(port, new File("stubs/standin/printer/printer.properties"));
+        return start(new File("stubs/standin/printer/printer.properties"));
+    }
+
+    /** As start(), with the stand-in's machine configuration read from the given file. */
+    public ProgramFixture start(File printerProperties) throws Exception {
+        printer = PrinterStandIn.start(port, printerProperties);
         ProductLauncher.main(new String[0]);
         waitFor("main window", new Callable<Boolean>() {
             public Boolean call() {
