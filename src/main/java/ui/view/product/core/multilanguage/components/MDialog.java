@@ -126,7 +126,7 @@ public class MDialog extends JDialog implements MComponent {
             }
         });
 
-        this.addComponentListener(new ComponentListener() {
+        super.addComponentListener(new ComponentListener() {
             public void componentShown(ComponentEvent e) {
                 for( ComponentListener l : clisteners ) {
                     l.componentShown(e); 
