@@ -121,8 +121,8 @@ public class ToolsJobTest {
     @Test
     public void theBestSecondTransferSheetDependsOnTheRange() throws Exception {
         printer.command("load TRAY1");
-        assertEquals(10 + " " + 5, xferBestSheets(10));
-        assertEquals(3 + " " + 1, xferBestSheets(40));
+        assertEquals(2 + " " + 1, xferBestSheets(10));
+        assertEquals(4 + " " + 2, xferBestSheets(5));
     }
 
     @Test
