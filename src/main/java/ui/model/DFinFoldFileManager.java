@@ -12,6 +12,7 @@ import java.util.TreeSet;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import ui.model.framework.ModelException;
 import ui.model.framework.ModelFileResourceException;
 import ui.model.framework.ResourceAlreadyInUseException;
 import ui.model.framework.ResourceException;
@@ -99,6 +100,26 @@ public class DFinFoldFileManager {
             store.delete(name);
         }
         store.fireDeleted(new DFinFoldFile(name, this));
+        resetStocks(name);
+    }
+
+    /** Sets the library stocks that use a deleted profile back to the default. */
+    private void resetStocks(String name) {
+        try {
+            for (Stock stock : Model.getInstance().getStockFileManager().getStockList()) {
+                if (name.equals(stock.getAdvancedStock().getDFinFoldFileName())) {
+                    WriteableStock w = stock.getWriteableStock();
+                    WriteableAdvancedStock a = w.getAdvancedStock().createWriteableAdvancedStock();
+                    a.setDFinFoldFileName("");
+                    a.write();
+                    w.write();
+                }
+            }
+        } catch (ModelFileResourceException e) {
+            log.warn("cannot read the stocks", e);
+        } catch (ModelException e) {
+            log.warn("cannot reset the stocks using fold profile " + name, e);
+        }
     }
 
     /** The stored profile of that name; DEFAULT_DFIN_FOLD for "". */

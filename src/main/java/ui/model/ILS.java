@@ -171,7 +171,8 @@ public class ILS {
                     profile.getTrappingHeightMin(s), profile.getTrappingHeightMax(s)));
             f.setTrappingWidth(s, limit(profile.getTrappingWidth(s) + tw,
                     profile.getTrappingWidthMin(s), profile.getTrappingWidthMax(s)));
-            raw[i] = new int[] {lead, side, perp, skew, th, tw, perp - skew};
+            // raw values in hundredths of a mm or % (a profile step is 0.1 mm, 0.025 %); slow scan is the width
+            raw[i] = new int[] {lead * 10, side * 10, perp * 10, skew * 10, tw * 5 / 2, th * 5 / 2, (perp - skew) * 10};
         }
         alignmentFile = f;
         alignmentSetup = new AlignmentSetup(raw[0][0] - raw[1][0], raw[0][1] - raw[1][1], raw);

@@ -134,7 +134,7 @@ public class ToolsJobTest {
         int[] first = alignment(profile);
         profile.setLeadRegistration(AlignmentFile.PrintType.SIDE1, 5);
         int[] second = alignment(profile);
-        assertEquals(first[0] - 5, second[0]);
+        assertEquals(first[0] - 50, second[0]);
         assertEquals(first[1], second[1]);
     }
 

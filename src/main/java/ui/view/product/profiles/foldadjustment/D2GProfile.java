@@ -987,6 +987,7 @@ public class D2GProfile extends MDialog {
 		 */
 		@Override
 		protected void doProtectedYesAction() {
+			D2GProfile.this.setInnerInfo(0);
 			D2GProfile.this.reflectDFinData();
 			D2GProfile.this.write();
 		}

@@ -1,0 +1,92 @@
+package ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static ui.view.ProgramFixture.find;
+import static ui.view.ProgramFixture.window;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+
+import javax.swing.JTextArea;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ui.model.framework.UIVersionMismatchException;
+import ui.util.WriteStackTraceThreadGroup;
+import ui.view.product.MainWindow;
+import ui.view.product.core.multilanguage.components.MButton;
+import ui.view.product.core.systemdialog.RuntimeExceptionDialog;
+import ui.view.product.popup.PopupDialog;
+import ui.view.product.popup.VersionErrorPopup;
+
+/** B8, B11: the program started while another program holds its port, and faults in its threads. */
+public class FaultPopupJobsTest {
+    /** Holds the program's port for the whole class. */
+    private static ServerSocket taken;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        ProgramFixture program = new ProgramFixture();
+        taken = new ServerSocket(program.port, 1, InetAddress.getByName("127.0.0.1"));
+        ProductLauncher.main(new String[0]);
+        ProgramFixture.waitFor("main window", new Callable<Boolean>() {
+            public Boolean call() {
+                return MainWindow.isInitialized();
+            }
+        });
+    }
+
+    @Test
+    public void portInUsePopup() throws Exception {
+        ProgramFixture.waitFor("popup 053", new Callable<Boolean>() {
+            public Boolean call() {
+                PopupDialog popup = PopupDialog.getInstance();
+                return popup.isShowing() && text(popup).contains("already in use by another program")
+                        && find(popup, MButton.class, "Close").isShowing();
+            }
+        });
+    }
+
+    @Test
+    public void fatalAndVersionWindowsOnUncaughtExceptions() throws Exception {
+        throwInProgramThread(new IllegalStateException("a fault"));
+        assertEquals("UI ERROR: 102-310", window(RuntimeExceptionDialog.class).getTitle());
+        throwInProgramThread(new UIVersionMismatchException("printer software 9.0"));
+        VersionErrorPopup popup = window(VersionErrorPopup.class);
+        assertTrue(text(popup).contains("does not match the printer software"));
+        assertTrue(find(popup, MButton.class, "Close").isShowing());
+    }
+
+    /** Throws in a new thread of the program's thread group, whose handler gets what it throws. */
+    private static void throwInProgramThread(final RuntimeException e) {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getThreadGroup() instanceof WriteStackTraceThreadGroup) {
+                new Thread(t.getThreadGroup(), new Runnable() {
+                    public void run() {
+                        throw e;
+                    }
+                }).start();
+                return;
+            }
+        }
+        fail("no thread of the program's group");
+    }
+
+    private static String text(Container c) {
+        StringBuilder b = new StringBuilder();
+        for (Component x : c.getComponents()) {
+            if (x instanceof JTextArea) {
+                b.append(((JTextArea) x).getText()).append(' ');
+            } else if (x instanceof Container) {
+                b.append(text((Container) x));
+            }
+        }
+        return b.toString();
+    }
+}

@@ -1,0 +1,175 @@
+package ui.view;
+
+import static org.junit.Assert.assertTrue;
+import static ui.view.ProgramFixture.click;
+import static ui.view.ProgramFixture.clickLater;
+import static ui.view.ProgramFixture.find;
+import static ui.view.ProgramFixture.onEdt;
+import static ui.view.ProgramFixture.waitFor;
+import static ui.view.ProgramFixture.window;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import javax.swing.JTextArea;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ui.model.AlignmentFileManager;
+import ui.model.Model;
+import ui.model.ModelState;
+import ui.model.Tray;
+import ui.model.WriteableAlignmentFile;
+import ui.model.WriteableStock;
+import ui.model.WriteableTray;
+import ui.view.product.MainWindow;
+import ui.view.product.core.components.SoundableSpinner;
+import ui.view.product.core.multilanguage.components.MButton;
+import ui.view.product.core.multilanguage.components.MCheckBox;
+import ui.view.product.core.multilanguage.components.MDialog;
+import ui.view.product.dashboard.traystatus.TrayStatusButton;
+import ui.view.product.popup.AlignmentRequiredConfirmationPopup;
+import ui.view.product.popup.InitializedStockPopup;
+import ui.view.product.popup.PopupDialog;
+import ui.view.product.testprint.AlignmentTestPrintDialog;
+import ui.view.product.trayproperties.TrayProperties;
+
+/** B5-B7, B9, B10: what the program does by itself when the printer (the stand-in) reports. */
+public class PrinterEventJobsTest {
+    private static ProgramFixture program;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        program = new ProgramFixture().start();
+    }
+
+    @Test
+    public void trayWindowOpensByItselfWhenTheTrayCloses() throws Exception {
+        TrayProperties tray = openTray1();
+        click(find(tray, MCheckBox.class, "Display this window automatically for Tray 1"));
+        click(find(tray, MButton.class, "OK"));
+        waitClosed(tray);
+        program.printer.command("open TRAY1");
+        program.printer.command("close TRAY1");
+        tray = window(TrayProperties.class);
+        click(find(tray, MButton.class, "Cancel"));
+        waitClosed(tray);
+    }
+
+    @Test
+    public void stockResetNoticeWhenTheTraysStockIsGone() throws Exception {
+        WriteableStock stock = Model.getInstance().getStockFileManager().createStock();
+        stock.setFileName("Gone");
+        stock.write();
+        WriteableTray tray = Model.getInstance().getIOT().getTray(Tray.TrayNo.TRAY2).createWriteableTray(null);
+        tray.setStock(Model.getInstance().getStockFileManager().getStock("Gone"));
+        tray.write();
+        tray.destroy();
+        program.printer.command("drop");
+        waitFor("CONNECTING", new Callable<Boolean>() {
+            public Boolean call() {
+                return Model.getInstance().getModelState() == ModelState.CONNECTING;
+            }
+        });
+        assertTrue(new File(program.dataDir, "stocks/Gone.properties").delete());
+        PopupDialog popup = window(InitializedStockPopup.class);
+        assertTrue(text(popup).contains("Tray 2"));
+        click(find(popup, MButton.class, "Close"));
+        waitClosed(popup);
+        waitReady();
+    }
+
+    @Test
+    public void confirmQuestionWhenATraysAlignmentProfileChanges() throws Exception {
+        AlignmentFileManager profiles = Model.getInstance().getAlignmentFileManager();
+        WriteableAlignmentFile profile = profiles.createAlignment().getWriteableAlignment();
+        profile.setFileName("Tray3 profile");
+        profile.write();
+        WriteableTray tray = Model.getInstance().getIOT().getTray(Tray.TrayNo.TRAY3).createWriteableTray(null);
+        tray.setAlignmentSelectType(Tray.AlignmentSelectType.USE_TRAY_SETTING);
+        tray.setAlignmentFile(profiles.getAlignment("Tray3 profile"));
+        tray.write();
+        tray.destroy();
+        profile = profiles.getAlignment("Tray3 profile").getWriteableAlignment();
+        profile.setComment("changed");
+        profile.write();
+        PopupDialog popup = window(AlignmentRequiredConfirmationPopup.class);
+        click(find(popup, MButton.class, "Close"));
+        waitClosed(popup);
+    }
+
+    @Test
+    public void allWindowsCloseOnDiagnosticModeAndOnReconnect() throws Exception {
+        TrayProperties tray = openTray1();
+        program.printer.command("mode DIAG_BY_PSW");
+        waitClosed(tray);
+        program.printer.command("mode NORMAL");
+        tray = openTray1();
+        program.printer.command("drop");
+        waitClosed(tray);
+        waitReady();
+    }
+
+    @Test
+    public void errorPopupWhenATestPrintRunsOutOfPaper() throws Exception {
+        final WriteableAlignmentFile profile = Model.getInstance().getAlignmentFileManager().createAlignment()
+                .getWriteableAlignment();
+        profile.setFileName("Test print profile");
+        profile.write();
+        program.printer.command("load TRAY1 2");
+        onEdt(new Runnable() {
+            public void run() {
+                AlignmentTestPrintDialog.getInstance().openDialog(profile);
+            }
+        });
+        final AlignmentTestPrintDialog dialog = window(AlignmentTestPrintDialog.class);
+        onEdt(new Runnable() {
+            public void run() {
+                find(dialog, SoundableSpinner.class, null).setValue(new Double(5));
+            }
+        });
+        clickLater(find(dialog, MButton.class, "Start"));
+        PopupDialog popup = window(PopupDialog.class);
+        assertTrue(text(popup).contains("did not complete"));
+        click(find(popup, MButton.class, "Close"));
+        program.printer.command("load TRAY1");
+    }
+
+    private static TrayProperties openTray1() throws Exception {
+        clickLater(find(MainWindow.getInstance().getContentPane(), TrayStatusButton.class, null));
+        return window(TrayProperties.class);
+    }
+
+    /** Waits for the model READY again after the link dropped. */
+    private static void waitReady() throws Exception {
+        waitFor("READY", new Callable<Boolean>() {
+            public Boolean call() {
+                return Model.getInstance().getModelState() == ModelState.READY;
+            }
+        });
+    }
+
+    /** The texts of the window's text areas. */
+    private static String text(Container c) {
+        StringBuilder b = new StringBuilder();
+        for (Component x : c.getComponents()) {
+            if (x instanceof JTextArea) {
+                b.append(((JTextArea) x).getText()).append(' ');
+            } else if (x instanceof Container) {
+                b.append(text((Container) x));
+            }
+        }
+        return b.toString();
+    }
+
+    private static void waitClosed(final MDialog dialog) throws Exception {
+        waitFor("closed", new Callable<Boolean>() {
+            public Boolean call() {
+                return !dialog.isShowing();
+            }
+        });
+    }
+}
