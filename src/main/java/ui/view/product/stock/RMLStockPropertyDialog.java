@@ -2,6 +2,7 @@ package ui.view.product.stock;
 
 import javax.swing.JComponent;
 
+import ui.model.Stock;
 import ui.view.framework.multilanguage.components.MString;
 import ui.view.product.core.multilanguage.ResourceMString;
 
@@ -22,6 +23,13 @@ public class RMLStockPropertyDialog extends CreateNewStockDialog {
 	 */
 	protected MString getTitleString() {
 		return new ResourceMString("CreateNewStockDialog_titleString");
+	}
+
+	/**
+	 * Shows the master list stock's own name.
+	 */
+	protected String getDefaultStockName(Stock stock) {
+		return stock.getFileName();
 	}
 
 	/**
