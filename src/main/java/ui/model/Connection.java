@@ -1,9 +1,7 @@
 package ui.model;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -13,7 +11,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -79,22 +76,7 @@ public class Connection {
 
     /** The port to listen on: property ui.model.port, else port in conf/model.properties. */
     static int port() {
-        String port = System.getProperty("ui.model.port");
-        if (port == null) {
-            Properties p = new Properties();
-            try {
-                InputStream in = new FileInputStream("conf/model.properties");
-                try {
-                    p.load(in);
-                } finally {
-                    in.close();
-                }
-            } catch (IOException e) {
-                log.warn("no conf/model.properties", e);
-            }
-            port = p.getProperty("port", "47110");
-        }
-        return Integer.parseInt(port.trim());
+        return Integer.parseInt(FileStore.setting("port", "47110").trim());
     }
 
     /** Binds the port (retrying while it is taken) and accepts the printer, in a thread of its own. */

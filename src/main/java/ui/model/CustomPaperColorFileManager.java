@@ -1,17 +1,12 @@
 package ui.model;
 
-import java.util.Properties;
-import java.util.SortedSet;
-import java.util.TreeSet;
-
-import ui.model.framework.IllegalResourceNameException;
 import ui.model.framework.ResourceException;
 import ui.model.framework.ResourceNotFoundException;
 
 /**
  * Keeps the custom paper colours, one file each in the data folder's "paper-colors" folder.
  */
-public class CustomPaperColorFileManager {
+public class CustomPaperColorFileManager extends NamedFileManager {
     public static final PaperColorFile PRESET_BLUE = Stock.PRESET_BLUE;
     public static final PaperColorFile PRESET_BUFF = Stock.PRESET_BUFF;
     public static final PaperColorFile PRESET_CLEAR = Stock.PRESET_CLEAR;
@@ -25,47 +20,16 @@ public class CustomPaperColorFileManager {
     public static final PaperColorFile PRESET_WHITE = Stock.PRESET_WHITE;
     public static final PaperColorFile PRESET_YELLOW = Stock.PRESET_YELLOW;
 
-    private final FileStore store = new FileStore("paper-colors");
-
     CustomPaperColorFileManager() {
+        super("paper-colors");
     }
 
-    public void addFileManagerListener(FileManagerListener listener) {
-        store.addListener(listener);
+    PaperColorFile create(String name) {
+        return new PaperColorFile(name);
     }
 
     public WriteablePaperColorFile createCustomPaperColor() {
         return new WriteablePaperColorFile(this);
-    }
-
-    synchronized void write(String name) throws IllegalResourceNameException, ResourceException {
-        store.checkName(name);
-        boolean existed = store.exists(name);
-        Properties p = new Properties();
-        p.setProperty("name", name);
-        store.write(name, p);
-        if (existed) {
-            store.fireChanged(new PaperColorFile(name));
-        } else {
-            store.fireCreated(new PaperColorFile(name));
-        }
-    }
-
-    public synchronized void delete(String name) throws ResourceNotFoundException, ResourceException {
-        store.delete(name);
-        store.fireDeleted(new PaperColorFile(name));
-    }
-
-    public boolean contains(String name) {
-        return store.exists(name);
-    }
-
-    public SortedSet<File> getFileNames() {
-        SortedSet<File> files = new TreeSet<File>();
-        for (String name : store.names()) {
-            files.add(new PaperColorFile(name));
-        }
-        return files;
     }
 
     public PaperColorFile getCustomPaperColor(String name) throws ResourceException, ResourceNotFoundException {

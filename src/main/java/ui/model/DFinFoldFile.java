@@ -56,19 +56,9 @@ public class DFinFoldFile extends File {
      */
     void load(Properties p) {
         values.putAll(p);
-        String size = p.getProperty("paperSize");
-        if (size != null) {
-            paperSize = PaperSize.valueOf(size);
-            if (paperSize == null) {
-                throw new IllegalArgumentException("unknown paper size " + size);
-            }
-        } else {
-            paperSize = new PaperSize(Integer.parseInt(p.getProperty("sizeCrossProcess")),
-                Integer.parseInt(p.getProperty("sizeInProcess")));
-        }
+        paperSize = Stock.readSize(p, "", null);
         paperSizeUnit = Stock.PaperSizeUnit.valueOf(p.getProperty("paperSizeUnit"));
-        String custom = p.getProperty("customPaperType");
-        paperType = custom != null ? new Stock.PaperType(custom, false) : Stock.PaperType.valueOf(p.getProperty("paperType"));
+        paperType = Stock.readType(p, "", null);
         coatingType = Stock.CoatingType.valueOf(p.getProperty("coatingType"));
         paperWeight = Integer.parseInt(p.getProperty("paperWeight"));
         paperDirection = Tray.PaperDirection.valueOf(p.getProperty("paperDirection"));
@@ -83,14 +73,8 @@ public class DFinFoldFile extends File {
         Properties p = new Properties();
         p.putAll(values);
         p.setProperty("name", getFileName());
-        if (paperSize.isStandard()) {
-            p.setProperty("paperSize", paperSize.getName());
-        } else {
-            p.setProperty("sizeCrossProcess", String.valueOf(paperSize.getSizeCrossProcess()));
-            p.setProperty("sizeInProcess", String.valueOf(paperSize.getSizeInProcess()));
-        }
+        Stock.writeSizeAndType(p, paperSize, paperType);
         p.setProperty("paperSizeUnit", paperSizeUnit.name());
-        p.setProperty(paperType.isPreset() ? "paperType" : "customPaperType", paperType.getName());
         p.setProperty("coatingType", coatingType.name());
         p.setProperty("paperWeight", String.valueOf(paperWeight));
         p.setProperty("paperDirection", paperDirection.name());

@@ -2,21 +2,15 @@ package ui.model;
 
 import java.util.Date;
 import java.util.EnumMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
-import java.util.SortedSet;
-import java.util.TreeSet;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import ui.model.framework.ModelException;
 import ui.model.framework.ModelFileResourceException;
-import ui.model.framework.ResourceAlreadyInUseException;
 import ui.model.framework.ResourceException;
-import ui.model.framework.ResourceNotFoundException;
 
 /**
  * The fold adjustment profiles, one file each in the data folder's "fold-profiles" folder (at
@@ -25,46 +19,42 @@ import ui.model.framework.ResourceNotFoundException;
  * (ResourceAlreadyInUseException). A profile a stock uses may be deleted (the stock falls back to
  * the default); changing it asks for confirmation (FileManagerListener.requiredConfirmation).
  */
-public class DFinFoldFileManager {
+public class DFinFoldFileManager extends ProfileFileManager<DFinFoldFile, WriteableDFinFoldFile> {
     private static final Log log = LogFactory.getLog(DFinFoldFileManager.class);
     private static final int MAX_FILES = 100;
 
     /** The default profile: name "", default values, never stored. */
     public static final DFinFoldFile DEFAULT_DFIN_FOLD = new DFinFoldFile("", null);
 
-    private final FileStore store = new FileStore("fold-profiles");
-    private final FileStore tableStore = new FileStore("profile-tables");
     private final Map<DFinFoldTableColumnInfo.DFinFoldTableType, DFinFoldTableColumnInfo> tables =
         new EnumMap<DFinFoldTableColumnInfo.DFinFoldTableType, DFinFoldTableColumnInfo>(DFinFoldTableColumnInfo.DFinFoldTableType.class);
-    /** Names of the profiles a running job uses. */
-    private final Set<String> usedByJob = new HashSet<String>();
 
     DFinFoldFileManager() {
+        super("fold-profiles", "fold profile", MAX_FILES);
     }
 
-    /** The stored profiles, sorted by name. */
-    public synchronized SortedSet<File> getFileNames() {
-        SortedSet<File> files = new TreeSet<File>();
-        for (String name : store.names()) {
-            try {
-                files.add(read(name));
-            } catch (ResourceException e) {
-                log.warn("cannot read fold profile " + name, e);
-                files.add(new DFinFoldFile(name, this));
-            }
-        }
-        return files;
+    DFinFoldFile create(String name) {
+        return new DFinFoldFile(name, this);
     }
 
-    private DFinFoldFile read(String name) throws ResourceException {
-        Properties p = store.read(name);
-        DFinFoldFile file = new DFinFoldFile(name, this);
-        try {
-            file.load(p);
-        } catch (RuntimeException e) {
-            throw new ResourceException("cannot read fold profile " + name, e);
-        }
-        return file;
+    void load(DFinFoldFile file, Properties p) {
+        file.load(p);
+    }
+
+    Properties save(WriteableDFinFoldFile w, DFinFoldFile saved) {
+        w.fileModified = new Date();
+        saved.copyFrom(w);
+        saved.manager = this;
+        return saved.toProperties();
+    }
+
+    void saved(WriteableDFinFoldFile w) {
+        w.origin = w.getFileName();
+        w.manager = this;
+    }
+
+    String origin(WriteableDFinFoldFile w) {
+        return w.origin;
     }
 
     public synchronized DFinFoldTableColumnInfo getDFinFoldTableColumnInfo(DFinFoldTableColumnInfo.DFinFoldTableType type) {
@@ -80,31 +70,8 @@ public class DFinFoldFileManager {
         return new DFinFoldTableColumnInfo(type, null);
     }
 
-    public void addFileManagerListener(FileManagerListener listener) {
-        store.addListener(listener);
-    }
-
-    public boolean contains(String name) {
-        return store.exists(name);
-    }
-
-    /** Deletes a profile; refused while a job uses it. */
-    public void delete(String name) throws ResourceNotFoundException, ResourceAlreadyInUseException, ResourceException {
-        synchronized (this) {
-            if (!store.exists(name)) {
-                throw new ResourceNotFoundException(name);
-            }
-            if (usedByJob.contains(name)) {
-                throw new ResourceAlreadyInUseException("used by a job: " + name);
-            }
-            store.delete(name);
-        }
-        store.fireDeleted(new DFinFoldFile(name, this));
-        resetStocks(name);
-    }
-
     /** Sets the library stocks that use a deleted profile back to the default. */
-    private void resetStocks(String name) {
+    void deleted(String name) {
         try {
             for (Stock stock : Model.getInstance().getStockFileManager().getStockList()) {
                 if (name.equals(stock.getAdvancedStock().getDFinFoldFileName())) {
@@ -140,48 +107,8 @@ public class DFinFoldFileManager {
         return MAX_FILES;
     }
 
-    /** Stores a profile; see WriteableDFinFoldFile.write(). */
-    void write(WriteableDFinFoldFile w) throws ResourceException {
-        String name = w.getFileName();
-        DFinFoldFile saved = new DFinFoldFile(name, this);
-        DFinFoldFile old = null;
-        boolean existed;
-        synchronized (this) {
-            store.checkName(name);
-            String origin = w.origin;
-            boolean rename = origin.length() > 0 && !origin.equals(name) && store.exists(origin);
-            if (usedByJob.contains(name) || rename && usedByJob.contains(origin)) {
-                throw new ResourceAlreadyInUseException("used by a job: " + (rename ? origin : name));
-            }
-            existed = store.exists(name);
-            if (!existed && !rename && store.names().size() >= MAX_FILES) {
-                throw new ResourceException("the fold profile library is full");
-            }
-            w.fileModified = new Date();
-            saved.copyFrom(w);
-            saved.manager = this;
-            store.write(name, saved.toProperties());
-            if (rename) {
-                store.delete(origin);
-                old = new DFinFoldFile(origin, this);
-            }
-            w.origin = name;
-            w.manager = this;
-        }
-        if (old != null) {
-            store.fireRenamed(old, saved);
-        } else if (existed) {
-            store.fireChanged(saved);
-        } else {
-            store.fireCreated(saved);
-        }
-        if (existed && isAssigned(name)) {
-            store.fireRequiredConfirmation(saved);
-        }
-    }
-
     /** True if a library stock uses the profile. */
-    private boolean isAssigned(String name) {
+    boolean isAssigned(String name) {
         try {
             for (Stock stock : Model.getInstance().getStockFileManager().getStockList()) {
                 if (name.equals(stock.getAdvancedStock().getDFinFoldFileName())) {
@@ -192,37 +119,6 @@ public class DFinFoldFileManager {
             log.warn("cannot read the stocks", e);
         }
         return false;
-    }
-
-    /** A job using the profile starts (true) or ends (false); a name not stored is ignored. */
-    void setInUseByJob(String name, boolean inUse) {
-        synchronized (this) {
-            if (!store.exists(name)) {
-                return;
-            }
-            if (inUse) {
-                usedByJob.add(name);
-            } else {
-                usedByJob.remove(name);
-            }
-        }
-        store.fireInUseByJob(new DFinFoldFile(name, this), inUse);
-    }
-
-    /** Acknowledges a changed profile that a stock uses. */
-    public void confirm(File file) throws ResourceNotFoundException {
-        if (!contains(file.getFileName())) {
-            throw new ResourceNotFoundException(file.getFileName());
-        }
-    }
-
-    /** The first name prefix + n (n = 1, 2, ...) that no stored profile has. */
-    public synchronized String generateNewFileName(String prefix) {
-        int n = 1;
-        while (store.exists(prefix + n)) {
-            n++;
-        }
-        return prefix + n;
     }
 
     /** The most sheets a booklet set takes: fewer for heavier and for coated paper. */

@@ -36,22 +36,27 @@ class FileStore {
 
     /** The data folder: property ui.model.dataDir, else dataDir in conf/model.properties, else data/. */
     static java.io.File dataDir() {
-        String dir = System.getProperty("ui.model.dataDir");
-        if (dir == null) {
-            Properties p = new Properties();
-            try {
-                InputStream in = new FileInputStream("conf/model.properties");
-                try {
-                    p.load(in);
-                } finally {
-                    in.close();
-                }
-            } catch (IOException e) {
-                log.debug("no conf/model.properties", e);
-            }
-            dir = p.getProperty("dataDir", "data/");
+        return new java.io.File(setting("dataDir", "data/"));
+    }
+
+    /** A setting: property "ui.model." + key, else key in conf/model.properties, else def. */
+    static String setting(String key, String def) {
+        String value = System.getProperty("ui.model." + key);
+        if (value != null) {
+            return value;
         }
-        return new java.io.File(dir);
+        Properties p = new Properties();
+        try {
+            InputStream in = new FileInputStream("conf/model.properties");
+            try {
+                p.load(in);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            log.debug("no conf/model.properties", e);
+        }
+        return p.getProperty(key, def);
     }
 
     /** Raises IllegalResourceNameException for a name that cannot be a file name. */

@@ -80,24 +80,10 @@ public class Stock extends File {
      */
     void load(Properties p, String prefix) {
         setName(p.getProperty(prefix + "name"));
-        String size = p.getProperty(prefix + "paperSize");
-        if (size != null) {
-            paperSize = PaperSize.valueOf(size);
-            if (paperSize == null) {
-                throw new IllegalArgumentException("unknown paper size " + size);
-            }
-        } else if (p.getProperty(prefix + "sizeInProcess") != null) {
-            paperSize = new PaperSize(Integer.parseInt(p.getProperty(prefix + "sizeCrossProcess")),
-                Integer.parseInt(p.getProperty(prefix + "sizeInProcess")));
-        }
+        paperSize = readSize(p, prefix, paperSize);
         paperSizeUnit = PaperSizeUnit.valueOf(p.getProperty(prefix + "paperSizeUnit", paperSizeUnit.name()));
-        String custom = p.getProperty(prefix + "customPaperType");
-        if (custom != null) {
-            paperType = new PaperType(custom, false);
-        } else {
-            paperType = PaperType.valueOf(p.getProperty(prefix + "paperType", paperType.getName()));
-        }
-        custom = p.getProperty(prefix + "customPaperColor");
+        paperType = readType(p, prefix, paperType);
+        String custom = p.getProperty(prefix + "customPaperColor");
         if (custom != null) {
             paperColor = new PaperColorFile(custom);
         } else {
@@ -119,14 +105,8 @@ public class Stock extends File {
     Properties toProperties() {
         Properties p = new Properties();
         p.setProperty("name", getFileName());
-        if (paperSize.isStandard()) {
-            p.setProperty("paperSize", paperSize.getName());
-        } else {
-            p.setProperty("sizeCrossProcess", String.valueOf(paperSize.getSizeCrossProcess()));
-            p.setProperty("sizeInProcess", String.valueOf(paperSize.getSizeInProcess()));
-        }
+        writeSizeAndType(p, paperSize, paperType);
         p.setProperty("paperSizeUnit", paperSizeUnit.name());
-        p.setProperty(paperType.isPreset() ? "paperType" : "customPaperType", paperType.getName());
         p.setProperty(isPresetColor(paperColor) ? "paperColor" : "customPaperColor", paperColor.getFileName());
         p.setProperty("coatingType", coatingType.name());
         p.setProperty("drilledType", drilledType.name());
@@ -139,6 +119,38 @@ public class Stock extends File {
         p.setProperty("temporary", String.valueOf(temporary));
         advancedStock.store(p, "advanced.");
         return p;
+    }
+
+    /** Reads prefix + paperSize (a named size) or sizeCrossProcess and sizeInProcess; def (unless null) if none is set. */
+    static PaperSize readSize(Properties p, String prefix, PaperSize def) {
+        String size = p.getProperty(prefix + "paperSize");
+        if (size == null && (def == null || p.getProperty(prefix + "sizeInProcess") != null)) {
+            return new PaperSize(Integer.parseInt(p.getProperty(prefix + "sizeCrossProcess")),
+                Integer.parseInt(p.getProperty(prefix + "sizeInProcess")));
+        }
+        PaperSize named = size == null ? def : PaperSize.valueOf(size);
+        if (named == null) {
+            throw new IllegalArgumentException("unknown paper size " + size);
+        }
+        return named;
+    }
+
+    /** Reads prefix + customPaperType or paperType (a preset); def (unless null) if neither is set. */
+    static PaperType readType(Properties p, String prefix, PaperType def) {
+        String custom = p.getProperty(prefix + "customPaperType");
+        return custom != null ? new PaperType(custom, false)
+            : PaperType.valueOf(p.getProperty(prefix + "paperType", def == null ? null : def.getName()));
+    }
+
+    /** Writes the size and type in the keys readSize and readType read (no prefix). */
+    static void writeSizeAndType(Properties p, PaperSize size, PaperType type) {
+        if (size.isStandard()) {
+            p.setProperty("paperSize", size.getName());
+        } else {
+            p.setProperty("sizeCrossProcess", String.valueOf(size.getSizeCrossProcess()));
+            p.setProperty("sizeInProcess", String.valueOf(size.getSizeInProcess()));
+        }
+        p.setProperty(type.isPreset() ? "paperType" : "customPaperType", type.getName());
     }
 
     private static PaperColorFile presetColor(String name) {

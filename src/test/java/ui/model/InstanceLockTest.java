@@ -9,16 +9,14 @@ import java.io.InputStreamReader;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** A second program on the same data folder sees the first one until it shuts down. */
 public class InstanceLockTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
+    public StandInFixture dataDir = new StandInFixture(false);
 
     @Test
     public void aSecondProgramSeesTheLockUntilShutdown() throws Exception {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
         assertFalse(Model.getInstance().existInstance());
         assertEquals("true", secondProgram());
         Model.getInstance().shutdown();

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.framework.IllegalConfigurationException;
 import ui.model.framework.ResourceAlreadyInUseException;
@@ -18,22 +16,12 @@ import ui.model.framework.WrongPaperSizeException;
 /** The machine as the stand-in's printer.properties describes it, its trays and their reports. */
 public class MachineTest {
     @ClassRule
-    public static TemporaryFolder dataDir = new TemporaryFolder();
-    private static StandInFixture fixture;
+    public static StandInFixture fixture = new StandInFixture(true);
     private static IOT iot;
 
     @BeforeClass
     public static void start() throws Exception {
-        fixture = new StandInFixture(dataDir);
-        fixture.startPrinter();
-        fixture.startModel();
         iot = Model.getInstance().getIOT();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Model.getInstance().shutdown();
-        fixture.printer.stop();
     }
 
     @Test

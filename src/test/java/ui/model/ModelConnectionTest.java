@@ -7,30 +7,13 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The model started against the printer stand-in: the start-up states, the link and pause. */
 public class ModelConnectionTest {
     @ClassRule
-    public static TemporaryFolder dataDir = new TemporaryFolder();
-    private static StandInFixture fixture;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        fixture = new StandInFixture(dataDir);
-        fixture.startPrinter();
-        fixture.startModel();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Model.getInstance().shutdown();
-        fixture.printer.stop();
-    }
+    public static StandInFixture fixture = new StandInFixture(true);
 
     @Test
     public void aDroppedLinkGoesBackToConnectingAndOnToReady() throws Exception {

@@ -5,16 +5,14 @@ import java.net.ServerSocket;
 
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** A port taken by another program is reported, and bound once it is free. */
 public class PortInUseTest {
     @ClassRule
-    public static TemporaryFolder dataDir = new TemporaryFolder();
+    public static StandInFixture fixture = new StandInFixture(false);
 
     @Test
     public void aTakenPortIsReportedUntilItIsFree() throws Exception {
-        StandInFixture fixture = new StandInFixture(dataDir);
         ServerSocket other = new ServerSocket(fixture.port, 1, InetAddress.getByName("127.0.0.1"));
         fixture.listen();
         Model.getInstance().start();

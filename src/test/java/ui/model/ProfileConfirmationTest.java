@@ -6,28 +6,16 @@ import static org.junit.Assert.assertSame;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Changing a profile a stock uses asks for confirmation; deleting it is allowed (after the view's
  * own question) and the stock falls back to the default profile.
  */
 public class ProfileConfirmationTest {
-    private static final TemporaryFolder DATA_DIR = new TemporaryFolder();
-
-    @BeforeClass
-    public static void useTemporaryDataFolder() throws Exception {
-        DATA_DIR.create();
-        System.setProperty("ui.model.dataDir", DATA_DIR.getRoot().getPath());
-    }
-
-    @AfterClass
-    public static void removeTemporaryDataFolder() {
-        DATA_DIR.delete();
-    }
+    @ClassRule
+    public static StandInFixture dataDir = new StandInFixture(false);
 
     @Test
     public void changingAProfileAStockUsesAsksForConfirmation() throws Exception {

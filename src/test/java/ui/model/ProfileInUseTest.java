@@ -7,23 +7,16 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.framework.ResourceAlreadyInUseException;
 
 /** A profile a job uses cannot be deleted, replaced or renamed until the job ends. */
 public class ProfileInUseTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
+    public StandInFixture dataDir = new StandInFixture(false);
     private final List<String> events = new ArrayList<String>();
-
-    @Before
-    public void useTemporaryDataFolder() {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
-    }
 
     @Test
     public void aProfileAJobUsesIsRefusedUntilTheJobEnds() throws Exception {

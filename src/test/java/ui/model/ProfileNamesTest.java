@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.framework.IllegalResourceNameException;
 import ui.model.framework.ResourceNotFoundException;
@@ -16,12 +14,7 @@ import ui.model.framework.ResourceNotFoundException;
 /** A profile name must be a file name; new names skip stored ones; "" is the default profile. */
 public class ProfileNamesTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
-
-    @Before
-    public void useTemporaryDataFolder() {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
-    }
+    public StandInFixture dataDir = new StandInFixture(false);
 
     @Test
     public void namesThatCannotBeFileNamesAreRefused() throws Exception {

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.AlignmentFile.PrintType;
 import ui.model.AlignmentTableColumnInfo.AlignmentTableColumnType;
@@ -19,12 +17,7 @@ import ui.model.DFinFoldFile.StaplePosition;
 /** Profiles and table layouts are read back by a new manager on the same data folder. */
 public class ProfilePersistenceTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
-
-    @Before
-    public void useTemporaryDataFolder() {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
-    }
+    public StandInFixture dataDir = new StandInFixture(false);
 
     @Test
     public void anAlignmentProfileIsThereAfterARestart() throws Exception {

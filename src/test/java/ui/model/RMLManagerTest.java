@@ -11,7 +11,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.framework.ResourceAlreadyInUseException;
 import ui.model.framework.ResourceNotFoundException;
@@ -19,12 +18,11 @@ import ui.model.framework.ResourceNotFoundException;
 /** The master stock lists are read-only lists of ready-made stocks that can be copied into the library. */
 public class RMLManagerTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
+    public StandInFixture dataDir = new StandInFixture(false);
     private RMLManager rml;
 
     @Before
-    public void useTemporaryDataFolder() {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
+    public void createManager() {
         rml = new RMLManager();
     }
 

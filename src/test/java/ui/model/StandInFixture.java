@@ -1,7 +1,6 @@
 package ui.model;
 
 import java.io.File;
-import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,32 +11,45 @@ import org.junit.rules.TemporaryFolder;
 import standin.printer.PrinterStandIn;
 
 /**
- * For tests that run the model against the printer stand-in: a free port and a temporary data
- * folder set before the first Model.getInstance(), and a list of events to wait for.
+ * A rule (per test, or per class as a ClassRule) for model tests: a temporary data folder and a free
+ * port set before the first Model.getInstance(), and a list of events to wait for. With start, it
+ * also runs the printer stand-in on the port and the model against it, and stops both after.
  */
-class StandInFixture {
-    final int port;
+class StandInFixture extends TemporaryFolder {
     final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+    private final boolean start;
+    int port;
     PrinterStandIn printer;
 
-    StandInFixture(TemporaryFolder dataDir) throws IOException {
+    StandInFixture(boolean start) {
+        this.start = start;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        super.before();
         ServerSocket s = new ServerSocket(0);
         port = s.getLocalPort();
         s.close();
         System.setProperty("ui.model.port", String.valueOf(port));
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
+        System.setProperty("ui.model.dataDir", getRoot().getPath());
+        if (start) {
+            printer = PrinterStandIn.start(port, new File("stubs/standin/printer/printer.properties"));
+            startModel();
+        }
     }
 
-    /** Starts the stand-in with the project's printer.properties. */
-    PrinterStandIn startPrinter() throws IOException {
-        printer = PrinterStandIn.start(port, new File("stubs/standin/printer/printer.properties"));
-        return printer;
+    @Override
+    protected void after() {
+        if (start) {
+            Model.getInstance().shutdown();
+            printer.stop();
+        }
+        super.after();
     }
 
-    /**
-     * Starts the model and waits for CONNECTING, INITIALIZE, READY and started() in that order.
-     */
-    void startModel() throws InterruptedException {
+    /** Starts the model and waits for CONNECTING, INITIALIZE, READY and started() in that order. */
+    private void startModel() throws InterruptedException {
         listen();
         Model.getInstance().start();
         Model.getInstance().notifyViewReady();

@@ -5,54 +5,19 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** Every change of the library reaches the FileManagerListeners. */
 public class StockEventsTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
+    public StandInFixture dataDir = new StandInFixture(false);
     private final List<String> events = new ArrayList<String>();
-
-    @Before
-    public void useTemporaryDataFolder() {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
-    }
-
-    private FileManagerListener recorder() {
-        return new FileManagerListener() {
-            public void changed(File f) {
-                events.add("changed " + f.getFileName());
-            }
-
-            public void changedInUseByJob(File f, boolean inUse) {
-                events.add("job " + f.getFileName() + " " + inUse);
-            }
-
-            public void created(File f) {
-                events.add("created " + f.getFileName());
-            }
-
-            public void deleted(File f) {
-                events.add("deleted " + f.getFileName());
-            }
-
-            public void renamed(File from, File to) {
-                events.add("renamed " + from.getFileName() + " " + to.getFileName());
-            }
-
-            public void requiredConfirmation(File f) {
-                events.add("confirm " + f.getFileName());
-            }
-        };
-    }
 
     @Test
     public void libraryChangesAreReported() throws Exception {
         StockFileManager stocks = new StockFileManager();
-        stocks.addFileManagerListener(recorder());
+        stocks.addFileManagerListener(new FileManagerListenerRecorder(events));
         WriteableStock stock = stocks.createStock();
         stock.setFileName("A");
         stock.write();
@@ -69,7 +34,7 @@ public class StockEventsTest {
     @Test
     public void customColourChangesAreReported() throws Exception {
         CustomPaperColorFileManager colors = new CustomPaperColorFileManager();
-        colors.addFileManagerListener(recorder());
+        colors.addFileManagerListener(new FileManagerListenerRecorder(events));
         WriteablePaperColorFile color = colors.createCustomPaperColor();
         color.setFileName("Sky");
         color.write();

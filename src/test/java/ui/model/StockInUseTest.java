@@ -7,19 +7,17 @@ import static org.junit.Assert.fail;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.framework.ResourceAlreadyInUseException;
 
 /** A stock open for editing or used by a job is held: it cannot be opened again or deleted. */
 public class StockInUseTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
+    public StandInFixture dataDir = new StandInFixture(false);
     private StockFileManager stocks;
 
     @Before
     public void createStock() throws Exception {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
         stocks = new StockFileManager();
         WriteableStock stock = stocks.createStock();
         stock.setFileName("Plain");

@@ -3,10 +3,8 @@ package ui.model;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.framework.IllegalResourceNameException;
 import ui.model.framework.ResourceNotFoundException;
@@ -14,12 +12,7 @@ import ui.model.framework.ResourceNotFoundException;
 /** A stock, colour, type or size name must be a file name; a missing one is not found. */
 public class StockNamesTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
-
-    @Before
-    public void useTemporaryDataFolder() {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
-    }
+    public StandInFixture dataDir = new StandInFixture(false);
 
     @Test
     public void namesThatCannotBeFileNamesAreRefused() throws Exception {

@@ -8,19 +8,17 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.framework.ResourceNotFoundException;
 
 /** The library keeps its own order: new stocks at the end, moved by raise, lower and change. */
 public class StockOrderTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
+    public StandInFixture dataDir = new StandInFixture(false);
     private StockFileManager stocks;
 
     @Before
     public void createStocks() throws Exception {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
         stocks = new StockFileManager();
         for (String name : new String[] { "C", "A", "B" }) {
             WriteableStock stock = stocks.createStock();

@@ -8,20 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** What the managers store is there again for new managers on the same data folder. */
 public class StockPersistenceTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
-
-    @Before
-    public void useTemporaryDataFolder() {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
-    }
+    public StandInFixture dataDir = new StandInFixture(false);
 
     @Test
     public void aStockIsReadBackWithAllItsData() throws Exception {

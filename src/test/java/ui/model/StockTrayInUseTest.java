@@ -3,32 +3,15 @@ package ui.model;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.framework.ResourceAlreadyInUseException;
 
 /** A library stock that a tray holds can be neither deleted nor renamed. */
 public class StockTrayInUseTest {
     @ClassRule
-    public static TemporaryFolder dataDir = new TemporaryFolder();
-    private static StandInFixture fixture;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        fixture = new StandInFixture(dataDir);
-        fixture.startPrinter();
-        fixture.startModel();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Model.getInstance().shutdown();
-        fixture.printer.stop();
-    }
+    public static StandInFixture fixture = new StandInFixture(true);
 
     private static void loadTray1(Stock stock) throws Exception {
         WriteableTray tray = Model.getInstance().getIOT().getTray(Tray.TrayNo.TRAY1).createWriteableTray(null);

@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The system settings are read back on the next start. */
 public class SystemSettingsTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
+    public StandInFixture dataDir = new StandInFixture(false);
 
     @Test
     public void settingsAreKeptAfterARestart() throws Exception {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
         SYS sys = new SYS();
         sys.setDateFormat(SYS.DateFormat.YMD);
         sys.setTimeFormat(SYS.TimeFormat.HOUR24);

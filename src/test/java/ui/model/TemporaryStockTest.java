@@ -10,19 +10,17 @@ import java.util.Collections;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.framework.IllegalConfigurationException;
 
 /** A tray's temporary stock is kept outside the library but its name still counts as taken. */
 public class TemporaryStockTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
+    public StandInFixture dataDir = new StandInFixture(false);
     private StockFileManager stocks;
 
     @Before
-    public void useTemporaryDataFolder() {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
+    public void createManager() {
         stocks = new StockFileManager();
     }
 

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.File;
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import standin.printer.JobRunner;
 import standin.printer.PrinterStandIn;
@@ -25,30 +21,14 @@ import ui.model.framework.StartConflictException;
 /** Tools jobs run by the printer stand-in: their ends, the one-job rule and the ILS readings. */
 public class ToolsJobTest {
     @ClassRule
-    public static TemporaryFolder dataDir = new TemporaryFolder();
+    public static StandInFixture fixture = new StandInFixture(true);
     private static PrinterStandIn printer;
     private static JobManager jobs;
 
     @BeforeClass
-    public static void startModelAndPrinter() throws Exception {
-        ServerSocket free = new ServerSocket(0);
-        int port = free.getLocalPort();
-        free.close();
-        System.setProperty("ui.model.port", String.valueOf(port));
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
-        printer = PrinterStandIn.start(port, new File("stubs/standin/printer/printer.properties"));
-        Model.getInstance().start();
-        for (int i = 0; Model.getInstance().getModelState() != ModelState.READY; i++) {
-            assertTrue("model not READY", i < 200);
-            Thread.sleep(50);
-        }
+    public static void start() {
+        printer = fixture.printer;
         jobs = Model.getInstance().getJobManager();
-    }
-
-    @AfterClass
-    public static void stop() {
-        printer.stop();
-        Model.getInstance().shutdown();
     }
 
     @Test

@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import ui.model.framework.LoginFailedException;
 
 /** Logon with the kept passwords; a changed password and the stock library access are kept. */
 public class UserManagerTest {
     @Rule
-    public TemporaryFolder dataDir = new TemporaryFolder();
-
-    @Before
-    public void useTemporaryDataFolder() {
-        System.setProperty("ui.model.dataDir", dataDir.getRoot().getPath());
-    }
+    public StandInFixture dataDir = new StandInFixture(false);
 
     @Test
     public void aWrongPasswordIsRefused() throws Exception {

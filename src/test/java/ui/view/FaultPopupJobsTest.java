@@ -3,16 +3,13 @@ package ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static ui.view.DashboardSteps.text;
 import static ui.view.ProgramFixture.find;
 import static ui.view.ProgramFixture.window;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
-
-import javax.swing.JTextArea;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,17 +73,5 @@ public class FaultPopupJobsTest {
             }
         }
         fail("no thread of the program's group");
-    }
-
-    private static String text(Container c) {
-        StringBuilder b = new StringBuilder();
-        for (Component x : c.getComponents()) {
-            if (x instanceof JTextArea) {
-                b.append(((JTextArea) x).getText()).append(' ');
-            } else if (x instanceof Container) {
-                b.append(text((Container) x));
-            }
-        }
-        return b.toString();
     }
 }

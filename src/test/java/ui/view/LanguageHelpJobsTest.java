@@ -3,12 +3,12 @@ package ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ui.view.DashboardSteps.gone;
-import static ui.view.DashboardSteps.msg;
-import static ui.view.DashboardSteps.press;
-import static ui.view.DashboardSteps.settle;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.find;
+import static ui.view.ProgramFixture.gone;
+import static ui.view.ProgramFixture.msg;
+import static ui.view.ProgramFixture.press;
+import static ui.view.ProgramFixture.settle;
 import static ui.view.ProgramFixture.window;
 
 import java.awt.Desktop;

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static ui.view.DashboardSteps.gone;
-import static ui.view.DashboardSteps.msg;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.clickLater;
 import static ui.view.ProgramFixture.find;
+import static ui.view.ProgramFixture.gone;
+import static ui.view.ProgramFixture.msg;
 import static ui.view.ProgramFixture.waitFor;
 import static ui.view.ProgramFixture.window;
 
@@ -71,12 +71,12 @@ public class MainWindowJobsTest {
         assertFalse(disconnected.isShowing());
         program.printer.command("power down");
         waitForState(ModelState.CONNECTING);
-        DashboardSteps.settle();
+        ProgramFixture.settle();
         assertTrue(disconnected.isShowing());
         assertFalse(mimicShowing());
         program.printer.command("power on");
         waitForState(ModelState.READY);
-        DashboardSteps.settle();
+        ProgramFixture.settle();
         assertTrue(mimicShowing());
         assertFalse(disconnected.isShowing());
     }
@@ -120,7 +120,7 @@ public class MainWindowJobsTest {
         w.setStock(Model.getInstance().getStockFileManager().getStock("Heavy Card"));
         w.write();
         w.destroy();
-        DashboardSteps.settle();
+        ProgramFixture.settle();
         assertTrue(texts(tray1), texts(tray1).contains("Heavy Card"));
     }
 
@@ -140,7 +140,7 @@ public class MainWindowJobsTest {
         });
         try {
             ExitDialog ask = close();
-            DashboardSteps.settle();
+            ProgramFixture.settle();
             assertEquals(msg("PopupDialog_noButton"), ask.getRootPane().getDefaultButton().getText());
             click(find(ask, MButton.class, msg("PopupDialog_noButton")));
             gone(ask);

@@ -1,19 +1,18 @@
 package ui.view;
 
 import static org.junit.Assert.assertTrue;
+import static ui.view.DashboardSteps.text;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.clickLater;
 import static ui.view.ProgramFixture.find;
+import static ui.view.ProgramFixture.gone;
 import static ui.view.ProgramFixture.onEdt;
+import static ui.view.ProgramFixture.openTray;
 import static ui.view.ProgramFixture.waitFor;
 import static ui.view.ProgramFixture.window;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.util.concurrent.Callable;
-
-import javax.swing.JTextArea;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,12 +24,9 @@ import ui.model.Tray;
 import ui.model.WriteableAlignmentFile;
 import ui.model.WriteableStock;
 import ui.model.WriteableTray;
-import ui.view.product.MainWindow;
 import ui.view.product.core.components.SoundableSpinner;
 import ui.view.product.core.multilanguage.components.MButton;
 import ui.view.product.core.multilanguage.components.MCheckBox;
-import ui.view.product.core.multilanguage.components.MDialog;
-import ui.view.product.dashboard.traystatus.TrayStatusButton;
 import ui.view.product.popup.AlignmentRequiredConfirmationPopup;
 import ui.view.product.popup.InitializedStockPopup;
 import ui.view.product.popup.PopupDialog;
@@ -48,15 +44,16 @@ public class PrinterEventJobsTest {
 
     @Test
     public void trayWindowOpensByItselfWhenTheTrayCloses() throws Exception {
-        TrayProperties tray = openTray1();
+        openTray(Tray.TrayNo.TRAY1);
+        TrayProperties tray = window(TrayProperties.class);
         click(find(tray, MCheckBox.class, "Display this window automatically for Tray 1"));
         click(find(tray, MButton.class, "OK"));
-        waitClosed(tray);
+        gone(tray);
         program.printer.command("open TRAY1");
         program.printer.command("close TRAY1");
         tray = window(TrayProperties.class);
         click(find(tray, MButton.class, "Cancel"));
-        waitClosed(tray);
+        gone(tray);
     }
 
     @Test
@@ -78,7 +75,7 @@ public class PrinterEventJobsTest {
         PopupDialog popup = window(InitializedStockPopup.class);
         assertTrue(text(popup).contains("Tray 2"));
         click(find(popup, MButton.class, "Close"));
-        waitClosed(popup);
+        gone(popup);
         waitReady();
     }
 
@@ -98,18 +95,20 @@ public class PrinterEventJobsTest {
         profile.write();
         PopupDialog popup = window(AlignmentRequiredConfirmationPopup.class);
         click(find(popup, MButton.class, "Close"));
-        waitClosed(popup);
+        gone(popup);
     }
 
     @Test
     public void allWindowsCloseOnDiagnosticModeAndOnReconnect() throws Exception {
-        TrayProperties tray = openTray1();
+        openTray(Tray.TrayNo.TRAY1);
+        TrayProperties tray = window(TrayProperties.class);
         program.printer.command("mode DIAG_BY_PSW");
-        waitClosed(tray);
+        gone(tray);
         program.printer.command("mode NORMAL");
-        tray = openTray1();
+        openTray(Tray.TrayNo.TRAY1);
+        tray = window(TrayProperties.class);
         program.printer.command("drop");
-        waitClosed(tray);
+        gone(tray);
         waitReady();
     }
 
@@ -138,37 +137,11 @@ public class PrinterEventJobsTest {
         program.printer.command("load TRAY1");
     }
 
-    private static TrayProperties openTray1() throws Exception {
-        clickLater(find(MainWindow.getInstance().getContentPane(), TrayStatusButton.class, null));
-        return window(TrayProperties.class);
-    }
-
     /** Waits for the model READY again after the link dropped. */
     private static void waitReady() throws Exception {
         waitFor("READY", new Callable<Boolean>() {
             public Boolean call() {
                 return Model.getInstance().getModelState() == ModelState.READY;
-            }
-        });
-    }
-
-    /** The texts of the window's text areas. */
-    private static String text(Container c) {
-        StringBuilder b = new StringBuilder();
-        for (Component x : c.getComponents()) {
-            if (x instanceof JTextArea) {
-                b.append(((JTextArea) x).getText()).append(' ');
-            } else if (x instanceof Container) {
-                b.append(text((Container) x));
-            }
-        }
-        return b.toString();
-    }
-
-    private static void waitClosed(final MDialog dialog) throws Exception {
-        waitFor("closed", new Callable<Boolean>() {
-            public Boolean call() {
-                return !dialog.isShowing();
             }
         });
     }

@@ -3,9 +3,12 @@ package ui.view;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -16,7 +19,13 @@ import javax.swing.text.JTextComponent;
 import standin.printer.PrinterStandIn;
 import ui.model.Model;
 import ui.model.ModelState;
+import ui.model.Tray;
 import ui.view.product.MainWindow;
+import ui.view.product.core.components.ToggleIconButton;
+import ui.view.product.core.multilanguage.ResourceMString;
+import ui.view.product.core.multilanguage.ResourcePosition;
+import ui.view.product.dashboard.traystatus.TrayStatusButton;
+import ui.view.product.popup.PopupDialog;
 
 /**
  * For job tests: the printer stand-in on a free port, a new data folder, and the program started
@@ -63,10 +72,17 @@ public class ProgramFixture {
             }
             Thread.sleep(50);
         }
-        onEdt(new Runnable() {
-            public void run() {
-            }
-        });
+        settle();
+    }
+
+    /** Lets the event thread run what is queued: the view's listeners and MDialog's closing run on later events. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            onEdt(new Runnable() {
+                public void run() {
+                }
+            });
+        }
     }
 
     /** Runs on the event thread and waits for it. */
@@ -94,19 +110,113 @@ public class ProgramFixture {
 
     /** Waits for a showing window of the type and returns it. */
     public static <T extends Window> T window(final Class<T> type) throws Exception {
-        final Window[] found = new Window[1];
         waitFor(type.getSimpleName(), new Callable<Boolean>() {
             public Boolean call() {
-                for (Window w : Window.getWindows()) {
-                    if (type.isInstance(w) && w.isShowing()) {
-                        found[0] = w;
-                        return true;
-                    }
-                }
-                return false;
+                return showing(type, null) != null;
             }
         });
-        return type.cast(found[0]);
+        return type.cast(showing(type, null));
+    }
+
+    /** Waits until no window of the type shows. */
+    public static void closed(final Class<? extends Window> type) throws Exception {
+        waitFor(type.getSimpleName() + " closed", new Callable<Boolean>() {
+            public Boolean call() {
+                return showing(type, null) == null;
+            }
+        });
+    }
+
+    /** Waits until the window has closed (MDialog closes on a later event). */
+    public static void gone(final Window w) throws Exception {
+        waitFor("closed " + w.getClass().getSimpleName(), new Callable<Boolean>() {
+            public Boolean call() {
+                return !w.isShowing();
+            }
+        });
+    }
+
+    /** Waits for the showing popup with that text (e.g. its short text) and returns it. */
+    public static PopupDialog popup(final String text) throws Exception {
+        waitFor(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return showing(PopupDialog.class, text) != null;
+            }
+        });
+        return (PopupDialog) showing(PopupDialog.class, text);
+    }
+
+    /** The first showing window of the type, with a text component showing the text (null for any). */
+    private static Window showing(Class<?> type, String text) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing() && (text == null || find(w, JTextComponent.class, text) != null)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the string id in the current language. */
+    public static String msg(String id) {
+        return new ResourceMString(id).getString();
+    }
+
+    /** Presses (later: it may open a modal window) the round main-window button beside the label of the id. */
+    public static void press(String labelId) throws Exception {
+        settle();
+        final AbstractButton label = find(MainWindow.getInstance(), AbstractButton.class, msg(labelId));
+        for (final Component c : label.getParent().getComponents()) {
+            if (c instanceof ToggleIconButton && c.getY() == label.getY()) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        for (int id : new int[] {MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                            c.dispatchEvent(new MouseEvent(c, id, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /** Clicks (later) the tray's status button on the main window, which opens its properties. */
+    public static void openTray(Tray.TrayNo no) throws Exception {
+        settle();
+        for (TrayStatusButton b : all(MainWindow.getInstance(), TrayStatusButton.class)) {
+            if (b.getTrayNo() == no) {
+                clickLater(b);
+            }
+        }
+    }
+
+    /** Every component of the type under root, in the order they were added. */
+    public static <T> List<T> all(Container root, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                found.add(type.cast(c));
+            }
+            if (c instanceof Container) {
+                found.addAll(all((Container) c, type));
+            }
+        }
+        return found;
+    }
+
+    /** The button under root showing the string of the id, at the place of that id if it has one. */
+    public static AbstractButton button(Container root, String id) {
+        return button(root, id, id);
+    }
+
+    /** The button under root showing the string of the id (null for any), at the place of the position id if it has one. */
+    public static AbstractButton button(Container root, String id, String at) {
+        ResourcePosition place = new ResourcePosition(at);
+        for (AbstractButton b : all(root, AbstractButton.class)) {
+            if ((id == null || msg(id).equals(b.getText()))
+                    && (!place.isFoundResource() || b.getLocation().equals(place.getLocation()))) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + id + " at " + at + " in " + root);
     }
 
     /**

@@ -3,13 +3,13 @@ package ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ui.view.DashboardSteps.gone;
 import static ui.view.DashboardSteps.logOn;
-import static ui.view.DashboardSteps.msg;
-import static ui.view.DashboardSteps.press;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.find;
+import static ui.view.ProgramFixture.gone;
+import static ui.view.ProgramFixture.msg;
 import static ui.view.ProgramFixture.onEdt;
+import static ui.view.ProgramFixture.press;
 import static ui.view.ProgramFixture.window;
 
 import java.awt.Component;

@@ -2,10 +2,9 @@ package ui.view;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ui.view.ProgramFixture.click;
-import static ui.view.ProgramFixture.clickLater;
-import static ui.view.ProgramFixture.find;
+import static ui.view.DashboardSteps.logOn;
 import static ui.view.ProgramFixture.onEdt;
+import static ui.view.ProgramFixture.openTray;
 import static ui.view.ProgramFixture.window;
 
 import java.awt.Point;
@@ -14,21 +13,16 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.concurrent.Callable;
 
-import javax.swing.JPasswordField;
-
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import ui.model.Model;
+import ui.model.Tray;
 import ui.view.product.MainWindow;
-import ui.view.product.core.multilanguage.components.MButton;
-import ui.view.product.core.multilanguage.components.MComboBox;
 import ui.view.product.core.translationlayer.user.UserLogonLevelModel;
-import ui.view.product.dashboard.traystatus.TrayStatusButton;
 import ui.view.product.language.LanguageDialog;
-import ui.view.product.logon.LogonDialog;
 import ui.view.product.trayproperties.TrayProperties;
 
 /**
@@ -56,7 +50,7 @@ public class TimerJobsTest {
 
     @Test
     public void aAdministratorIsLoggedOffByItself() throws Exception {
-        logon(0, "11111");
+        logOn(0, "11111");
         assertTrue(UserLogonLevelModel.isUserLogonLevelKO());
         onEdt(new Runnable() {
             public void run() {
@@ -90,8 +84,8 @@ public class TimerJobsTest {
 
     @Test
     public void cTrayWindowClosesByItself() throws Exception {
-        logon(1, "22222");
-        clickLater(find(MainWindow.getInstance().getContentPane(), TrayStatusButton.class, null));
+        logOn(1, "22222");
+        openTray(Tray.TrayNo.TRAY1);
         final TrayProperties tray = window(TrayProperties.class);
         doorOpenAndClose();
         waitUpTo(80, new Callable<Boolean>() {
@@ -116,23 +110,6 @@ public class TimerJobsTest {
         Thread.sleep(5000);
         program.printer.command("interlock open");
         program.printer.command("interlock close");
-    }
-
-    /** Logs on through the Log On window: 0 administrator, 1 customer engineer. */
-    private static void logon(final int type, final String password) throws Exception {
-        onEdt(new Runnable() {
-            public void run() {
-                LogonDialog.openDialog();
-            }
-        });
-        final LogonDialog dialog = window(LogonDialog.class);
-        onEdt(new Runnable() {
-            public void run() {
-                find(dialog, MComboBox.class, null).setSelectedIndex(type);
-                find(dialog, JPasswordField.class, null).setText(password);
-            }
-        });
-        click(find(dialog, MButton.class, "OK"));
     }
 
     private static void waitUpTo(int seconds, Callable<Boolean> condition) throws Exception {

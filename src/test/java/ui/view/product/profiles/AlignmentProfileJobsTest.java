@@ -4,24 +4,23 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ui.view.ProgramFixture.all;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.clickLater;
 import static ui.view.ProgramFixture.find;
 import static ui.view.ProgramFixture.onEdt;
+import static ui.view.ProgramFixture.openTray;
+import static ui.view.ProgramFixture.popup;
 import static ui.view.ProgramFixture.window;
-import static ui.view.product.profiles.ProfileJobs.all;
 import static ui.view.product.profiles.ProfileJobs.button;
 import static ui.view.product.profiles.ProfileJobs.openProfiles;
-import static ui.view.product.profiles.ProfileJobs.popup;
 import static ui.view.product.profiles.ProfileJobs.setValue;
 
 import java.awt.Container;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
-import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JPasswordField;
 import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 
@@ -32,9 +31,9 @@ import ui.model.AlignmentFile;
 import ui.model.AlignmentFile.PrintType;
 import ui.model.Model;
 import ui.model.Tray;
+import ui.view.DashboardSteps;
 import ui.view.ProgramFixture;
 import ui.view.product.core.multilanguage.components.MTextField;
-import ui.view.product.logon.LogonDialog;
 import ui.view.product.popup.PopupDialog;
 import ui.view.product.profiles.alignment.AlignmentLibraryDialog;
 import ui.view.product.profiles.alignment.AlignmentProfileDialog;
@@ -125,14 +124,7 @@ public class AlignmentProfileJobsTest {
     /** F4: auto alignment as customer engineer: the measured values reach the profile on OK. */
     @Test
     public void autoAlignsAsCustomerEngineer() throws Exception {
-        final LogonDialog logon = ProfileJobs.openFromMainWindow("logonButton", LogonDialog.class);
-        onEdt(new Runnable() {
-            public void run() {
-                find(logon, JComboBox.class, null).setSelectedIndex(1);
-                find(logon, JPasswordField.class, null).setText("22222");
-            }
-        });
-        click(button(logon, "OK"));
+        DashboardSteps.logOn(1, "22222");
         ProfileDialog profiles = openProfiles();
         AlignmentProfileDialog dialog = openNew(profiles, "Auto");
         clickLater(button(dialog, "Auto Alignment..."));
@@ -167,7 +159,7 @@ public class AlignmentProfileJobsTest {
     }
 
     private static void pickForTray1(String name) throws Exception {
-        clickLater(ProfileJobs.trayButton(Tray.TrayNo.TRAY1));
+        openTray(Tray.TrayNo.TRAY1);
         TrayProperties tray = window(TrayProperties.class);
         click(button(tray, "Use tray setting"));
         clickLater(button(tray, "Alignment Profiles..."));

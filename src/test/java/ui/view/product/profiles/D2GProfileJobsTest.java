@@ -5,11 +5,11 @@ import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.clickLater;
 import static ui.view.ProgramFixture.find;
 import static ui.view.ProgramFixture.onEdt;
+import static ui.view.ProgramFixture.popup;
 import static ui.view.ProgramFixture.window;
 import static ui.view.product.profiles.ProfileJobs.button;
 import static ui.view.product.profiles.ProfileJobs.field;
 import static ui.view.product.profiles.ProfileJobs.openProfiles;
-import static ui.view.product.profiles.ProfileJobs.popup;
 import static ui.view.product.profiles.ProfileJobs.setValue;
 
 import java.io.File;

@@ -3,15 +3,17 @@ package ui.view.product.profiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ui.view.ProgramFixture.all;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.clickLater;
 import static ui.view.ProgramFixture.find;
 import static ui.view.ProgramFixture.onEdt;
+import static ui.view.ProgramFixture.openTray;
+import static ui.view.ProgramFixture.popup;
 import static ui.view.ProgramFixture.window;
 import static ui.view.product.profiles.ProfileJobs.button;
 import static ui.view.product.profiles.ProfileJobs.field;
 import static ui.view.product.profiles.ProfileJobs.openProfiles;
-import static ui.view.product.profiles.ProfileJobs.popup;
 import static ui.view.product.profiles.ProfileJobs.setValue;
 
 import java.awt.Container;
@@ -107,7 +109,7 @@ public class FoldProfileJobsTest {
         click(button(openNew(foldTab(profiles), "Stock fold"), "OK"));
         click(button(profiles, "Close"));
 
-        clickLater(ProfileJobs.trayButton(Tray.TrayNo.TRAY1));
+        openTray(Tray.TrayNo.TRAY1);
         TrayProperties tray = window(TrayProperties.class);
         clickLater(button(tray, "New Stock..."));
         CreateNewStockDialog stock = window(CreateNewStockDialog.class);
@@ -139,7 +141,7 @@ public class FoldProfileJobsTest {
         select(profiles, "Stock fold");
         clickLater(button(profiles, "Clear"));
         PopupDialog question = popup("Clear a profile that is in use?");
-        assertTrue(ProfileJobs.all(question, JTextArea.class).get(1).getText().contains("Folded"));
+        assertTrue(all(question, JTextArea.class).get(1).getText().contains("Folded"));
         click(button(question, "Yes"));
         assertFalse(Model.getInstance().getDFinFoldFileManager().contains("Stock fold"));
         assertEquals("", Model.getInstance().getStockFileManager().getStock("Folded").getAdvancedStock().getDFinFoldFileName());

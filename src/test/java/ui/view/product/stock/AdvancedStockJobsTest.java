@@ -1,14 +1,14 @@
 package ui.view.product.stock;
 
 import static org.junit.Assert.assertEquals;
+import static ui.view.ProgramFixture.all;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.clickLater;
 import static ui.view.ProgramFixture.find;
 import static ui.view.ProgramFixture.window;
-import static ui.view.product.stock.StockJobSteps.all;
-import static ui.view.product.stock.StockJobSteps.openNewStock;
-import static ui.view.product.stock.StockJobSteps.save;
-import static ui.view.product.stock.StockJobSteps.set;
+import static ui.view.product.stock.JobSteps.openNewStock;
+import static ui.view.product.stock.JobSteps.save;
+import static ui.view.product.stock.JobSteps.set;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import ui.view.product.core.components.SoundableSpinner;
 public class AdvancedStockJobsTest {
     @BeforeClass
     public static void start() throws Exception {
-        StockJobSteps.start();
+        JobSteps.start();
     }
 
     @Test

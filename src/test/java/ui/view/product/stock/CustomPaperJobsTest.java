@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.find;
 import static ui.view.ProgramFixture.window;
-import static ui.view.product.stock.StockJobSteps.openNewStock;
-import static ui.view.product.stock.StockJobSteps.pickLast;
-import static ui.view.product.stock.StockJobSteps.save;
-import static ui.view.product.stock.StockJobSteps.set;
-import static ui.view.product.stock.StockJobSteps.type;
+import static ui.view.product.stock.JobSteps.openNewStock;
+import static ui.view.product.stock.JobSteps.pickLast;
+import static ui.view.product.stock.JobSteps.save;
+import static ui.view.product.stock.JobSteps.set;
+import static ui.view.product.stock.JobSteps.type;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
@@ -24,7 +24,7 @@ import ui.model.PaperSize;
 public class CustomPaperJobsTest {
     @BeforeClass
     public static void start() throws Exception {
-        StockJobSteps.start();
+        JobSteps.start();
     }
 
     @Test

@@ -1,99 +1,69 @@
 package ui.view.product.stock;
 
-import java.awt.Component;
+import static ui.view.ProgramFixture.*;
+
 import java.awt.Container;
-import java.awt.Rectangle;
-import java.awt.Window;
-import java.awt.event.MouseEvent;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import ui.model.Model;
+import ui.model.Stock;
 import ui.model.Tray;
+import ui.model.WriteableStock;
 import ui.view.ProgramFixture;
 import ui.view.framework.multilanguage.components.MString;
 import ui.view.product.MainWindow;
-import ui.view.product.core.components.ToggleIconButton;
-import ui.view.product.core.multilanguage.ResourceMString;
-import ui.view.product.core.multilanguage.ResourcePosition;
-import ui.view.product.dashboard.traystatus.TrayStatusButton;
-import ui.view.product.popup.PopupDialog;
+import ui.view.product.trayproperties.TrayProperties;
 
 /** Steps a user takes in the stock and tray windows, shared by the job tests. */
 public final class JobSteps {
     private JobSteps() {
     }
 
-    /** The button (radio, check box) under root that shows the text of the string id, at its place if it has one. */
-    public static AbstractButton button(Container root, String id) {
-        ResourcePosition at = new ResourcePosition(id);
-        return buttonAt(root, new ResourceMString(id).toString(), at.isFoundResource() ? at : null);
+    static void start() throws Exception {
+        new ProgramFixture().start();
     }
 
-    /** The button under root with the text (null for any) at the bounds (null for anywhere). */
-    public static AbstractButton buttonAt(Container root, String text, Rectangle bounds) {
-        for (Component c : root.getComponents()) {
-            if (c instanceof AbstractButton && (text == null || text.equals(((AbstractButton) c).getText()))
-                    && (bounds == null || c.getBounds().equals(bounds))) {
-                return (AbstractButton) c;
-            } else if (c instanceof Container && buttonAt((Container) c, text, bounds) != null) {
-                return buttonAt((Container) c, text, bounds);
-            }
-        }
-        return null;
+    /** Clicks Tray 1 on the main window, then New Stock in its properties. */
+    static CreateNewStockDialog openNewStock() throws Exception {
+        openTray(Tray.TrayNo.TRAY1);
+        clickLater(find(window(TrayProperties.class), AbstractButton.class, "New Stock..."));
+        return window(CreateNewStockDialog.class);
     }
 
-    /** Presses (later) the round main-window button beside the label of the string id. */
-    public static void openFromMainWindow(String labelId) throws Exception {
-        settle();
-        AbstractButton label = button(MainWindow.getInstance(), labelId);
-        for (final Component c : label.getParent().getComponents()) {
-            if (c instanceof ToggleIconButton && c.getY() == label.getY()) {
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
-                        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
-                        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
-                    }
-                });
-            }
-        }
+    /** Presses Stock Library on the main window. */
+    static ManageStockLibraryDialog openLibrary() throws Exception {
+        press("MainWindow_stockLibraryLabel");
+        return window(ManageStockLibraryDialog.class);
     }
 
-    /** Presses the status button of the tray on the main window. */
-    public static void openTray(Tray.TrayNo no) throws Exception {
-        settle();
-        ProgramFixture.clickLater(trayButton(MainWindow.getInstance(), no));
+    /** Writes a library stock (comment "for " and the name) through the model, as a stock made earlier. */
+    static void libraryStock(String name, int weight) throws Exception {
+        WriteableStock s = Model.getInstance().getStockFileManager().createStock();
+        s.setFileName(name);
+        s.setComment("for " + name);
+        s.setPaperWeight(weight);
+        s.write();
     }
 
-    /** Lets the event thread finish what is queued, such as closing a dialog (MDialog closes later). */
-    public static void settle() throws Exception {
-        ProgramFixture.onEdt(new Runnable() {
-            public void run() {
-            }
-        });
-    }
-
-    private static TrayStatusButton trayButton(Container root, Tray.TrayNo no) {
-        for (Component c : root.getComponents()) {
-            if (c instanceof TrayStatusButton && ((TrayStatusButton) c).getTrayNo() == no) {
-                return (TrayStatusButton) c;
-            } else if (c instanceof Container && trayButton((Container) c, no) != null) {
-                return trayButton((Container) c, no);
-            }
-        }
-        return null;
+    /** Writes a library stock, opens the library and selects the stock in it. */
+    static ManageStockLibraryDialog openLibraryAt(String name, int weight) throws Exception {
+        libraryStock(name, weight);
+        ManageStockLibraryDialog d = openLibrary();
+        select(find(d, StockLibraryPanel.class, null), name);
+        return d;
     }
 
     /** Picks a master stock list in the combo box as a user does: open, choose, close. */
     public static void chooseList(final Container root, final String name) throws Exception {
-        ProgramFixture.onEdt(new Runnable() {
+        onEdt(new Runnable() {
             public void run() {
-                JComboBox box = ProgramFixture.find(root, JComboBox.class, null);
+                JComboBox box = find(root, JComboBox.class, null);
                 box.showPopup();
                 for (int i = 0; i < box.getItemCount(); i++) {
                     if (name.equals(box.getItemAt(i).toString())) {
@@ -107,7 +77,7 @@ public final class JobSteps {
 
     /** Selects the row named so in the showing table under root. */
     public static void select(final Container root, final String name) throws Exception {
-        ProgramFixture.onEdt(new Runnable() {
+        onEdt(new Runnable() {
             public void run() {
                 JTable table = showingTable(root);
                 for (int r = 0; r < table.getRowCount(); r++) {
@@ -135,41 +105,74 @@ public final class JobSteps {
     }
 
     private static JTable showingTable(Container root) {
-        for (Component c : root.getComponents()) {
-            if (c instanceof JTable && c.isShowing()) {
-                return (JTable) c;
-            } else if (c instanceof Container && showingTable((Container) c) != null) {
-                return showingTable((Container) c);
+        for (JTable t : all(root, JTable.class)) {
+            if (t.isShowing()) {
+                return t;
             }
         }
         return null;
     }
 
     /** Types the text into the field under root that now shows the given text ("" for empty). */
-    public static void type(final Container root, final String shown, final String text) throws Exception {
-        ProgramFixture.onEdt(new Runnable() {
+    public static void type(Container root, String shown, String text) throws Exception {
+        type(find(root, JTextComponent.class, shown), text);
+    }
+
+    static void type(final JTextComponent field, final String text) throws Exception {
+        onEdt(new Runnable() {
             public void run() {
-                ProgramFixture.find(root, JTextComponent.class, shown).setText(text);
+                field.setText(text);
+            }
+        });
+    }
+
+    static void set(final JSpinner spinner, final Object value) throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                spinner.setValue(value);
             }
         });
     }
 
     /** Waits for the popup of the id (e.g. "PopupDialog_023") and returns its first button (Yes, Close). */
     public static AbstractButton yes(String id) throws Exception {
-        final String text = new ResourceMString(id + "ShortString").toString();
-        final PopupDialog[] found = new PopupDialog[1];
-        ProgramFixture.waitFor(id, new Callable<Boolean>() {
-            public Boolean call() {
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof PopupDialog && w.isShowing()
-                            && ProgramFixture.find((Container) w, JTextComponent.class, text) != null) {
-                        found[0] = (PopupDialog) w;
-                        return true;
-                    }
-                }
-                return false;
+        return button(popup(msg(id + "ShortString")), null, "PopupDialog_yesButton");
+    }
+
+    /** The last button under root with the text (the library has two Copy and Properties). */
+    static AbstractButton lastButton(Container root, String text) {
+        AbstractButton last = null;
+        for (AbstractButton b : all(root, AbstractButton.class)) {
+            if (text.equals(b.getText())) {
+                last = b;
+            }
+        }
+        return last;
+    }
+
+    /** Picks the last item of a combo, "Custom...", which opens its dialog later. */
+    static void pickLast(final JComboBox combo) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                combo.setSelectedIndex(combo.getItemCount() - 1);
             }
         });
-        return buttonAt(found[0], null, new ResourcePosition("PopupDialog_yesButton"));
+    }
+
+    /** Names the stock, presses OK, closes the tray dialog and returns the stored stock. */
+    static Stock save(CreateNewStockDialog d, String name) throws Exception {
+        type(d.nameTextField, name);
+        click(d.okButton);
+        closeAll();
+        return Model.getInstance().getStockFileManager().getStock(name);
+    }
+
+    /** Closes the windows left open (popups, stock dialog, tray dialog). */
+    static void closeAll() throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                MainWindow.getInstance().disposeAllChildWindows();
+            }
+        });
     }
 }

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static ui.view.ProgramFixture.*;
 import static ui.view.product.testprint.PrintSteps.*;
 
-import java.awt.event.MouseEvent;
-
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,8 +14,6 @@ import standin.printer.JobRunner;
 import ui.model.AlignmentFile;
 import ui.model.Model;
 import ui.view.ProgramFixture;
-import ui.view.product.MainWindow;
-import ui.view.product.core.components.ToggleIconButton;
 import ui.view.product.profiles.ProfileDialog;
 import ui.view.product.profiles.alignment.AlignmentProfileDialog;
 import ui.view.product.profiles.alignment.AutoAlignment1Dialog;
@@ -85,14 +80,14 @@ public class ProfilePrintJobsTest {
 
     /** Profiles, then New on the alignment tab. */
     private static AlignmentProfileDialog openNewAlignment() throws Exception {
-        openProfiles();
+        press("MainWindow_profilesLabel");
         clickLater(button(window(ProfileDialog.class), "AlignmentTab_newButton"));
         return window(AlignmentProfileDialog.class);
     }
 
     /** Profiles, then New on the second (fold) tab. */
     static void newFoldProfile() throws Exception {
-        openProfiles();
+        press("MainWindow_profilesLabel");
         final JTabbedPane tabs = find(window(ProfileDialog.class), JTabbedPane.class, null);
         onEdt(new Runnable() {
             public void run() {
@@ -102,26 +97,11 @@ public class ProfilePrintJobsTest {
         clickLater(button(tabs, "FoldAdjustmentTab_newButton"));
     }
 
-    /** Presses the round Profiles button. */
-    static void openProfiles() {
-        for (final ToggleIconButton b : all(MainWindow.getInstance(), ToggleIconButton.class)) {
-            if (b.getY() == 89) { // the Profiles button's place in WindowBearingButtonPanel
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        for (int id : new int[] {MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
-                            b.dispatchEvent(new MouseEvent(b, id, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
-                        }
-                    }
-                });
-            }
-        }
-    }
-
     /** OK in the profile, which is written; the profile as stored. */
     private static AlignmentFile saveProfile(AlignmentProfileDialog profile) throws Exception {
         String name = find(profile, JTextField.class, null).getText();
         click(button(profile, "AlignmentProfileDialog_okButton"));
-        closed(AlignmentProfileDialog.class);
+        gone(profile);
         return Model.getInstance().getAlignmentFileManager().getAlignment(name);
     }
 }

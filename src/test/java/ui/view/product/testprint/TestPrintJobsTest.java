@@ -83,7 +83,7 @@ public class TestPrintJobsTest {
         JobRunner.Record r = printed("STOCK_TESTPRINT");
         assertEquals("CANCELLED", r.getEnd());
         assertTrue(r.getMade() < 40);
-        popup("PopupDialog_044ShortString");
+        closePopup("PopupDialog_044ShortString");
         closeTray();
     }
 
@@ -92,7 +92,7 @@ public class TestPrintJobsTest {
         program.printer.command("empty TRAY1");
         NormalTestPrintDialog print = openStockTestPrint(Tray.TrayNo.TRAY1);
         click(button(print, "NormalTestPrintDialog_startButton"));
-        popup("PopupDialog_118ShortString", new ResourceMString("NormalTestPrintDialog_trayNoTray1String").getString());
+        closePopup("PopupDialog_118ShortString", new ResourceMString("NormalTestPrintDialog_trayNoTray1String").getString());
         assertTrue(print.isShowing());
         click(button(print, "NormalTestPrintDialog_cancelButton"));
         program.printer.command("load TRAY1");
@@ -110,7 +110,7 @@ public class TestPrintJobsTest {
         other.start(null);
         NormalTestPrintDialog print = openStockTestPrint(Tray.TrayNo.TRAY2);
         click(button(print, "NormalTestPrintDialog_startButton"));
-        popup("PopupDialog_014ShortString");
+        closePopup("PopupDialog_014ShortString");
         closed(TrayProperties.class);
         assertFalse(print.isShowing());
         other.destroy();

@@ -3,12 +3,12 @@ package ui.view.product.trayproperties;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ui.view.ProgramFixture.button;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.clickLater;
+import static ui.view.ProgramFixture.openTray;
 import static ui.view.ProgramFixture.window;
-import static ui.view.product.stock.JobSteps.button;
 import static ui.view.product.stock.JobSteps.chooseList;
-import static ui.view.product.stock.JobSteps.openTray;
 import static ui.view.product.stock.JobSteps.select;
 import static ui.view.product.stock.JobSteps.yes;
 
@@ -21,8 +21,6 @@ import ui.model.Tray;
 import ui.model.WriteableStock;
 import ui.model.WriteableTray;
 import ui.view.ProgramFixture;
-import ui.view.product.core.multilanguage.ResourcePosition;
-import ui.view.product.stock.JobSteps;
 import ui.view.product.stock.RMLDialog;
 import ui.view.product.stock.StockLibraryDialog;
 
@@ -47,7 +45,7 @@ public class TrayPropertiesJobsTest {
         click(button(t, "TrayPropertiesDialog_alignmentTrayRadioButton"));
         click(button(t, "TrayPropertiesDialog_disableRadioButton"));
         click(button(t, "TrayPropertiesDialog_overrideCheckBox"));
-        click(JobSteps.buttonAt(t, null, new ResourcePosition("TrayPropertiesDialog_displayAutomaticallyCheckBox")));
+        click(button(t, null, "TrayPropertiesDialog_displayAutomaticallyCheckBox"));
         click(button(t, "TrayPropertiesDialog_okButton"));
         assertEquals(Tray.PaperDirection.LEF, tray(Tray.TrayNo.TRAY1).getPaperOrientation());
         assertFalse(tray(Tray.TrayNo.TRAY1).isEnable());
@@ -55,7 +53,7 @@ public class TrayPropertiesJobsTest {
         assertEquals(Tray.AlignmentSelectType.USE_TRAY_SETTING, stored.getAlignmentSelectType());
         assertTrue(stored.isOverride() && stored.isAutoDisplay());
         stored.destroy();
-        JobSteps.settle();
+        ProgramFixture.settle();
         program.printer.command("open TRAY1");
         program.printer.command("close TRAY1");
         click(button(window(TrayProperties.class), "TrayPropertiesDialog_cancelButton"));
