@@ -95,12 +95,13 @@ public class Connection {
     }
 
     private void listen() throws InterruptedException {
+        int port = port();
         while (!closed && server == null) {
             try {
-                server = new ServerSocket(port(), 1, InetAddress.getByName("127.0.0.1"));
+                server = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
                 firePortState(PortState.READY);
             } catch (BindException e) {
-                log.warn("port in use: " + port());
+                log.warn("port in use: " + port);
                 firePortState(PortState.CANNOT_BIND_BY_ALREADY_IN_USE);
                 Thread.sleep(RETRY_MILLIS);
             } catch (IOException e) {

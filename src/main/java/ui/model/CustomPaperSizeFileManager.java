@@ -32,11 +32,7 @@ public class CustomPaperSizeFileManager {
         p.setProperty("sizeInProcess", String.valueOf(file.getPaperSize().getSizeInProcess()));
         p.setProperty("unit", file.getPaperSizeUnit().name());
         store.write(name, p);
-        if (existed) {
-            store.fireChanged(file);
-        } else {
-            store.fireCreated(file);
-        }
+        store.fireStored(file, existed);
     }
 
     public synchronized void delete(String name) throws ResourceNotFoundException, ResourceException {

@@ -31,7 +31,12 @@ class FileStore {
     private final List<FileManagerListener> listeners = new CopyOnWriteArrayList<FileManagerListener>();
 
     FileStore(String folderName) {
-        folder = new java.io.File(dataDir(), folderName);
+        this(new java.io.File(dataDir(), folderName));
+    }
+
+    /** A folder outside the data folder, e.g. the shipped master stock lists. */
+    FileStore(java.io.File folder) {
+        this.folder = folder;
     }
 
     /** The data folder: property ui.model.dataDir, else dataDir in conf/model.properties, else data/. */
@@ -47,16 +52,20 @@ class FileStore {
         }
         Properties p = new Properties();
         try {
-            InputStream in = new FileInputStream("conf/model.properties");
-            try {
-                p.load(in);
-            } finally {
-                in.close();
-            }
+            load(new java.io.File("conf/model.properties"), p);
         } catch (IOException e) {
             log.debug("no conf/model.properties", e);
         }
         return p.getProperty(key, def);
+    }
+
+    private static void load(java.io.File file, Properties p) throws IOException {
+        InputStream in = new FileInputStream(file);
+        try {
+            p.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     /** Raises IllegalResourceNameException for a name that cannot be a file name. */
@@ -107,12 +116,7 @@ class FileStore {
         }
         Properties p = new Properties();
         try {
-            InputStream in = new FileInputStream(file(name));
-            try {
-                p.load(in);
-            } finally {
-                in.close();
-            }
+            load(file(name), p);
         } catch (IOException e) {
             throw new ResourceException("cannot read " + name, e);
         }
@@ -160,9 +164,14 @@ class FileStore {
         listeners.add(l);
     }
 
-    void fireCreated(File f) {
+    /** Tells the listeners that f was stored: changed if it existed before, else created. */
+    void fireStored(File f, boolean existed) {
         for (FileManagerListener l : listeners) {
-            l.created(f);
+            if (existed) {
+                l.changed(f);
+            } else {
+                l.created(f);
+            }
         }
     }
 

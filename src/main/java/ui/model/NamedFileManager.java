@@ -33,11 +33,7 @@ abstract class NamedFileManager {
         Properties p = new Properties();
         p.setProperty("name", name);
         store.write(name, p);
-        if (existed) {
-            store.fireChanged(create(name));
-        } else {
-            store.fireCreated(create(name));
-        }
+        store.fireStored(create(name), existed);
     }
 
     public synchronized void delete(String name) throws ResourceNotFoundException, ResourceException {

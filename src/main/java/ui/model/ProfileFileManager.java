@@ -131,10 +131,8 @@ abstract class ProfileFileManager<F extends File, W extends F> {
         }
         if (old != null) {
             store.fireRenamed(old, saved);
-        } else if (existed) {
-            store.fireChanged(saved);
         } else {
-            store.fireCreated(saved);
+            store.fireStored(saved, existed);
         }
         if (existed && isAssigned(name)) {
             store.fireRequiredConfirmation(saved);

@@ -1,8 +1,5 @@
 package ui.model;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
@@ -31,6 +28,7 @@ public class RMLManager {
     private static final String SETTINGS = "settings";
 
     private final java.io.File folder = new java.io.File("resources/rml");
+    private final FileStore lists = new FileStore(folder);
     private final FileStore store = new FileStore("rml");
     private final Map<StockTableColumnInfo.StockTableType, StockTableColumnInfo> infos =
         new EnumMap<StockTableColumnInfo.StockTableType, StockTableColumnInfo>(StockTableColumnInfo.StockTableType.class);
@@ -95,17 +93,10 @@ public class RMLManager {
 
     /** The names of the master stock lists, sorted. */
     public SortedSet<String> getRMLFileNames() throws ResourceException {
-        String[] files = folder.list();
-        if (files == null) {
+        if (!folder.isDirectory()) {
             throw new ResourceException("no master stock lists in " + folder);
         }
-        SortedSet<String> names = new TreeSet<String>();
-        for (int i = 0; i < files.length; i++) {
-            if (files[i].endsWith(SUFFIX)) {
-                names.add(files[i].substring(0, files[i].length() - SUFFIX.length()));
-            }
-        }
-        return names;
+        return new TreeSet<String>(lists.names());
     }
 
     /** Chooses a list; null or "" for none. */
@@ -116,21 +107,8 @@ public class RMLManager {
 
     /** The stocks of a master list, in the list's order. */
     public Collection<Stock> getStockFiles(String rmlFileName) throws ResourceNotFoundException, ResourceException {
+        Properties p = lists.read(rmlFileName);
         java.io.File file = new java.io.File(folder, rmlFileName + SUFFIX);
-        if (!file.isFile()) {
-            throw new ResourceNotFoundException(rmlFileName);
-        }
-        Properties p = new Properties();
-        try {
-            InputStream in = new FileInputStream(file);
-            try {
-                p.load(in);
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            throw new ResourceException("cannot read " + file, e);
-        }
         Map<Integer, String> prefixes = new TreeMap<Integer, String>();
         for (String key : p.stringPropertyNames()) {
             String[] parts = key.split("\\.");

@@ -107,10 +107,8 @@ public class StockFileManager {
             Stock old = snapshot(stock, false);
             old.setName(origin);
             store.fireRenamed(old, saved);
-        } else if (existed) {
-            store.fireChanged(saved);
         } else {
-            store.fireCreated(saved);
+            store.fireStored(saved, existed);
         }
     }
 
@@ -129,11 +127,7 @@ public class StockFileManager {
             temporaryStore.write(trayNo.name(), saved.toProperties());
             release(stock);
         }
-        if (existed) {
-            store.fireChanged(saved);
-        } else {
-            store.fireCreated(saved);
-        }
+        store.fireStored(saved, existed);
     }
 
     private Stock snapshot(Stock from, boolean temporary) {
