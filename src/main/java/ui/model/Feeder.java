@@ -16,10 +16,6 @@ public class Feeder {
         this.trays = trays;
     }
 
-    List<Tray.TrayNo> getTrays() {
-        return trays;
-    }
-
     public int getNumberOfTrays() {
         return trays.size();
     }

@@ -149,17 +149,6 @@ class FileStore {
         }
     }
 
-    void rename(String from, String to)
-            throws ResourceNotFoundException, IllegalResourceNameException, ResourceException {
-        checkName(to);
-        if (!exists(from)) {
-            throw new ResourceNotFoundException(from);
-        }
-        if (!file(from).renameTo(file(to))) {
-            throw new ResourceException("cannot rename " + from + " to " + to);
-        }
-    }
-
     void addListener(FileManagerListener l) {
         listeners.add(l);
     }

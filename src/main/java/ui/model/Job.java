@@ -11,11 +11,6 @@ public class Job {
         return jobState;
     }
 
-    /** The sheets the printer has delivered so far. */
-    public int getMadeCount() {
-        return madeCount;
-    }
-
     public static enum DetailsInfoState {
         AUTO_START_WAIT_BY_TRAY_WARM_UP, WAIT_FOR_CANCELLING, PRINTING;
     }

@@ -128,9 +128,19 @@ public class Model {
     /**
      * Runs the start-up: CONNECTING until the printer connects, then INITIALIZE with progress,
      * then READY and started(). A dropped link goes back to CONNECTING and on to READY when it
-     * returns. Returns once the link is opened; the states follow on the link's threads.
+     * returns. Waits until the view is ready, so its windows hear the first events; returns once
+     * the link is opened, and the states follow on the link's threads.
      */
     public void start() {
+        synchronized (this) {
+            while (!viewReady) {
+                try {
+                    wait();
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
         state = ModelState.CONNECTING;
         for (ModelListener l : listeners) {
             l.statusChanged(state);
@@ -210,6 +220,7 @@ public class Model {
     public void notifyViewReady() {
         synchronized (this) {
             viewReady = true;
+            notifyAll();
         }
         fireStarted();
     }

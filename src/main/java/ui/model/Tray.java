@@ -90,10 +90,6 @@ public class Tray {
         listeners.add(l);
     }
 
-    List<TrayListener> listeners() {
-        return listeners;
-    }
-
     /** The stock loaded in the tray; a missing one is replaced by the default stock. */
     public Stock getStock() {
         StockFileManager manager = Model.getInstance().getStockFileManager();
@@ -263,11 +259,6 @@ public class Tray {
                 }
             }
         }
-    }
-
-    /** The paper level in percent as last reported; -1 before any report. */
-    int getLevel() {
-        return level;
     }
 
     public synchronized boolean isEnable() {

@@ -383,11 +383,6 @@ public final class ProductLauncher implements Runnable {
             }
         });
 
-        // Splash and main window are created before the model starts, so the main window's
-        // listeners (port errors, tray notices) hear the model's first events.
-        SplashWindow.getInstance().setVisible(true);
-        MainWindow.getInstance();
-
         // The model starts on its own thread in this launcher's thread group, so its uncaught
         // exceptions also reach the error dialog.
         new Thread(Thread.currentThread().getThreadGroup(), new Runnable() {
@@ -395,6 +390,11 @@ public final class ProductLauncher implements Runnable {
                 Model.getInstance().start();
             }
         }).start();
+
+        // Splash and main window are created before notifyViewReady, so the view exists before the
+        // model is told it is ready.
+        SplashWindow.getInstance().setVisible(true);
+        MainWindow.getInstance();
         Model.getInstance().notifyViewReady();
     }
 }

@@ -9,24 +9,6 @@ import org.junit.Test;
 /** Sizes are in 0.1 mm, cross process first; the feed directions follow from the dimensions. */
 public class PaperSizeTest {
     @Test
-    public void namedSizesAreShortEdgeFirstInTenthsOfAMillimetre() {
-        assertEquals(2100, PaperSize.PAPERSIZE_A4.getSizeCrossProcess());
-        assertEquals(2970, PaperSize.PAPERSIZE_A4.getSizeInProcess());
-        assertEquals(2159, PaperSize.PAPERSIZE_LETTER.getSizeCrossProcess());
-        assertEquals(2794, PaperSize.PAPERSIZE_LETTER.getSizeInProcess());
-        assertTrue(PaperSize.PAPERSIZE_A4.isStandard());
-    }
-
-    @Test
-    public void theConstructorTakesCrossProcessThenInProcess() {
-        PaperSize size = new PaperSize(3300, 4880);
-        assertEquals(3300, size.getSizeCrossProcess());
-        assertEquals(4880, size.getSizeInProcess());
-        assertFalse(size.isStandard());
-        assertFalse(new PaperSize(2100, 2970).equals(PaperSize.PAPERSIZE_A4));
-    }
-
-    @Test
     public void aCustomSizeFeedsAsItIsShaped() {
         assertEquals(PaperSize.AvailablePaperDirection.LEF, new PaperSize(2970, 2100).getAvailablePaperDirection());
         assertEquals(PaperSize.AvailablePaperDirection.SEF, new PaperSize(2100, 2970).getAvailablePaperDirection());

@@ -15,6 +15,7 @@ public class PortInUseTest {
     public void aTakenPortIsReportedUntilItIsFree() throws Exception {
         ServerSocket other = new ServerSocket(fixture.port, 1, InetAddress.getByName("127.0.0.1"));
         fixture.listen();
+        Model.getInstance().notifyViewReady();
         Model.getInstance().start();
         fixture.await("port CANNOT_BIND_BY_ALREADY_IN_USE");
         other.close();

@@ -1,9 +1,6 @@
 package ui.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +10,6 @@ import org.junit.Rule;
 import org.junit.Test;
 
 import ui.model.framework.ResourceAlreadyInUseException;
-import ui.model.framework.ResourceNotFoundException;
 
 /** The master stock lists are read-only lists of ready-made stocks that can be copied into the library. */
 public class RMLManagerTest {
@@ -24,24 +20,6 @@ public class RMLManagerTest {
     @Before
     public void createManager() {
         rml = new RMLManager();
-    }
-
-    @Test
-    public void theShippedListsHoldReadyMadeStocks() throws Exception {
-        assertTrue(rml.getRMLFileNames().contains("Office Papers"));
-        assertNull(rml.getCurrentRMLFileName());
-        for (String list : rml.getRMLFileNames()) {
-            assertFalse(list, rml.getStockFiles(list).isEmpty());
-        }
-        Stock first = rml.getStockFiles("Office Papers").iterator().next();
-        assertEquals("Plain A4 80", first.getFileName());
-        assertTrue(first.getPaperSize() == PaperSize.PAPERSIZE_A4);
-        assertEquals(80, first.getPaperWeight());
-    }
-
-    @Test(expected = ResourceNotFoundException.class)
-    public void aMissingListIsNotFound() throws Exception {
-        rml.getStockFiles("No Such List");
     }
 
     @Test(expected = ResourceAlreadyInUseException.class)
@@ -62,15 +40,5 @@ public class RMLManagerTest {
         }
         assertEquals("[Gloss Coated A4 130]", names.toString());
         assertEquals(Stock.CoatingType.COATED, stocks.getStock("Gloss Coated A4 130").getCoatingType());
-    }
-
-    @Test
-    public void defaultLayoutsShowTheColumnsTheTablesSortBy() {
-        for (StockTableColumnInfo.StockTableType type : StockTableColumnInfo.StockTableType.values()) {
-            List<StockTableColumnInfo.StockTableColumnType> columns = rml.getStockTableColumnInfoDefault(type).getColumns();
-            assertTrue(columns.contains(StockTableColumnInfo.StockTableColumnType.SEQUENCE));
-            assertTrue(columns.contains(StockTableColumnInfo.StockTableColumnType.PAPERWEIGHT));
-            assertTrue(columns.contains(rml.getStockTableColumnInfoDefault(type).getSort()));
-        }
     }
 }

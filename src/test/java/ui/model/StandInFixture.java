@@ -51,8 +51,8 @@ class StandInFixture extends TemporaryFolder {
     /** Starts the model and waits for CONNECTING, INITIALIZE, READY and started() in that order. */
     private void startModel() throws InterruptedException {
         listen();
-        Model.getInstance().start();
         Model.getInstance().notifyViewReady();
+        Model.getInstance().start();
         await("CONNECTING");
         await("INITIALIZE");
         await("progress 100");

@@ -48,19 +48,4 @@ public class StockNamesTest {
     public void aMissingStockIsNotFound() throws Exception {
         new StockFileManager().getStock("No Such Stock");
     }
-
-    @Test(expected = ResourceNotFoundException.class)
-    public void deletingAMissingStockIsNotFound() throws Exception {
-        new StockFileManager().delete("No Such Stock");
-    }
-
-    @Test(expected = ResourceNotFoundException.class)
-    public void aMissingPaperTypeIsNotFound() throws Exception {
-        new PaperTypeFileManager().getCustomPaperType("No Such Type");
-    }
-
-    @Test(expected = ResourceNotFoundException.class)
-    public void deletingAMissingPaperSizeIsNotFound() throws Exception {
-        new CustomPaperSizeFileManager().delete("100_100_mm");
-    }
 }

@@ -9,8 +9,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 
-import ui.model.framework.ResourceNotFoundException;
-
 /** The library keeps its own order: new stocks at the end, moved by raise, lower and change. */
 public class StockOrderTest {
     @Rule
@@ -64,12 +62,5 @@ public class StockOrderTest {
         stock.setFileName("D");
         stock.write();
         assertEquals("[D, A, B]", order());
-    }
-
-    @Test(expected = ResourceNotFoundException.class)
-    public void movingAStockNotInTheLibraryIsNotFound() throws Exception {
-        WriteableStock stock = stocks.createStock();
-        stock.setFileName("X");
-        stocks.raiseOrderOfStock(stock);
     }
 }

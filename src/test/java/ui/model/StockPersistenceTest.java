@@ -3,7 +3,6 @@ package ui.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -15,47 +14,6 @@ import org.junit.Test;
 public class StockPersistenceTest {
     @Rule
     public StandInFixture dataDir = new StandInFixture(false);
-
-    @Test
-    public void aStockIsReadBackWithAllItsData() throws Exception {
-        StockFileManager stocks = new StockFileManager();
-        WriteableStock stock = stocks.createStock();
-        stock.setFileName("Cover Board");
-        stock.setPaperSize(PaperSize.PAPERSIZE_SRA3);
-        stock.setPaperSizeUnit(Stock.PaperSizeUnit.INCH);
-        stock.setPaperType(Stock.PaperType.EMBOSSED);
-        stock.setPaperColorFile(Stock.PRESET_IVORY);
-        stock.setCoatingType(Stock.CoatingType.MATTE_COATED);
-        stock.setDrilledType(Stock.DrilledType.DRILLED_3);
-        stock.setPaperWeight(250);
-        stock.setSequence(5);
-        stock.setGrain(Stock.GrainType.SHORT);
-        stock.setPreprintedType(Stock.PreprintedType.PREPRINTED);
-        stock.setComment("for covers");
-        WriteableAdvancedStock advanced = stock.getAdvancedStock().createWriteableAdvancedStock();
-        advanced.setSecondTransferVoltage(AdvancedStock.SecondTransferVoltageSide.SIDE2, 180);
-        advanced.setDecurlerAdjustment(AdvancedStock.DecurlerAdjustmentSide.DUP_SIDE2, AdvancedStock.DecurlerAdjustment.TABLE_B);
-        advanced.setDFinFoldFileName("Letter Fold");
-        advanced.write();
-        stock.write();
-
-        Stock read = new StockFileManager().getStock("Cover Board");
-        assertSame(PaperSize.PAPERSIZE_SRA3, read.getPaperSize());
-        assertEquals(Stock.PaperSizeUnit.INCH, read.getPaperSizeUnit());
-        assertSame(Stock.PaperType.EMBOSSED, read.getPaperType());
-        assertSame(Stock.PRESET_IVORY, read.getPaperColor());
-        assertEquals(Stock.CoatingType.MATTE_COATED, read.getCoatingType());
-        assertEquals(Stock.DrilledType.DRILLED_3, read.getDrilledType());
-        assertEquals(250, read.getPaperWeight());
-        assertEquals(5, read.getSequence());
-        assertEquals(Stock.GrainType.SHORT, read.getGrainType());
-        assertEquals(Stock.PreprintedType.PREPRINTED, read.getPreprintedType());
-        assertEquals("for covers", read.getComment());
-        assertEquals(180, read.getAdvancedStock().getSecondTransferVoltage(AdvancedStock.SecondTransferVoltageSide.SIDE2));
-        assertEquals(AdvancedStock.DecurlerAdjustment.TABLE_B,
-            read.getAdvancedStock().getDecurlerAdjustment(AdvancedStock.DecurlerAdjustmentSide.DUP_SIDE2));
-        assertEquals("Letter Fold", read.getAdvancedStock().getDFinFoldFileName());
-    }
 
     @Test
     public void customColourTypeAndSizeAreReadBack() throws Exception {

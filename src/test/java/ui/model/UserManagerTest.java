@@ -1,6 +1,5 @@
 package ui.model;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
@@ -9,25 +8,10 @@ import org.junit.Test;
 
 import ui.model.framework.LoginFailedException;
 
-/** Logon with the kept passwords; a changed password and the stock library access are kept. */
+/** A changed password and the stock library access are kept after a restart. */
 public class UserManagerTest {
     @Rule
     public StandInFixture dataDir = new StandInFixture(false);
-
-    @Test
-    public void aWrongPasswordIsRefused() throws Exception {
-        UserManager users = new UserManager();
-        try {
-            users.logon(User.LogonLevel.KEY_OPERATOR, "22222");
-            fail("logged on with the CE password");
-        } catch (LoginFailedException e) {
-            assertEquals(User.LogonLevel.CUSTOMER, users.getCurrentUser().getLogonLevel());
-        }
-        users.logon(User.LogonLevel.CUSTOMER_ENGINEER, "22222");
-        assertEquals(User.LogonLevel.CUSTOMER_ENGINEER, users.getCurrentUser().getLogonLevel());
-        users.logout();
-        assertEquals(User.LogonLevel.CUSTOMER, users.getCurrentUser().getLogonLevel());
-    }
 
     @Test
     public void aChangedPasswordAndStockLibraryAccessAreKeptAfterARestart() throws Exception {

@@ -6,7 +6,6 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -40,7 +39,9 @@ public class ProgramFixture {
         ServerSocket s = new ServerSocket(0);
         port = s.getLocalPort();
         s.close();
-        dataDir = Files.createTempDirectory("ui-data").toFile();
+        dataDir = File.createTempFile("ui-data", "");
+        dataDir.delete();
+        dataDir.mkdir();
         System.setProperty("ui.model.port", String.valueOf(port));
         System.setProperty("ui.model.dataDir", dataDir.getPath());
     }

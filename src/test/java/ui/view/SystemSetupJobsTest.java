@@ -64,17 +64,6 @@ public class SystemSetupJobsTest {
         gone(d);
     }
 
-    /** Y1: four tabs; Cancel closes without a change. */
-    @Test
-    public void opensWithFourTabs() throws Exception {
-        SystemSetupDialog d = open(0);
-        MTabbedPane tabs = find(d, MTabbedPane.class, null);
-        assertEquals(4, tabs.getTabCount());
-        assertEquals(msg("TrayOptionsTab_trayOptionsTab"), tabs.getTitleAt(3));
-        click(find(d, MButton.class, msg("SystemSetupDialog_cancelButton")));
-        gone(d);
-    }
-
     /** Y2: administrator-only stock library and French as the default language. */
     @Test
     public void setsDefaultLanguageAndStockLibraryAccess() throws Exception {

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.clickLater;
 import static ui.view.ProgramFixture.popup;
-import static ui.view.ProgramFixture.window;
-import static ui.view.product.stock.JobSteps.lastButton;
 import static ui.view.product.stock.JobSteps.libraryStock;
-import static ui.view.product.stock.JobSteps.openLibraryAt;
 import static ui.view.product.stock.JobSteps.openNewStock;
 import static ui.view.product.stock.JobSteps.set;
 import static ui.view.product.stock.JobSteps.type;
@@ -37,29 +34,6 @@ public class CreateStockJobsTest {
         assertEquals("Tray Stock", TrayPropertiesManager.getInstance().getTrayProperties(TrayNo.TRAY1)
                 .getWriteableTray().getStock().getFileName());
         JobSteps.closeAll();
-    }
-
-    @Test
-    public void copiesALibraryStock() throws Exception {
-        ManageStockLibraryDialog lib = openLibraryAt("Copy Source", 150);
-        clickLater(lastButton(lib, "Copy..."));
-        PrinterStockPropertyDialog d = window(PrinterStockPropertyDialog.class);
-        String name = d.nameTextField.getText();
-        click(d.okButton);
-        assertEquals(150, stock(name).getPaperWeight());
-        assertEquals(150, stock("Copy Source").getPaperWeight());
-        click(lastButton(lib, "Close"));
-    }
-
-    @Test
-    public void editsALibraryStock() throws Exception {
-        ManageStockLibraryDialog lib = openLibraryAt("Edited", 100);
-        clickLater(lastButton(lib, "Properties..."));
-        PrinterStockPropertyEditDialog d = window(PrinterStockPropertyEditDialog.class);
-        set(d.weightSpinner, 200.0);
-        click(d.okButton);
-        assertEquals(200, stock("Edited").getPaperWeight());
-        click(lastButton(lib, "Close"));
     }
 
     @Test

@@ -54,10 +54,11 @@ public class ProfilePrintJobsTest {
         clickLater(button(profile, "AlignmentProfileDialog_autoAlignmentButton"));
         AutoAlignment1Dialog auto = window(AutoAlignment1Dialog.class);
         clickLater(button(auto, "AutoAlignment1Dialog_startButton"));
-        JobRunner.Record r = printed("ILS_ALIGNMENT");
-        click(button(window(AutoAlignment2Dialog.class), "AutoAlignment2Dialog_okButton"));
+        printed("ILS_ALIGNMENT");
+        AutoAlignment2Dialog measured = window(AutoAlignment2Dialog.class);
+        int lead = Model.getInstance().getIOT().getILS().getAlignmentFile().getLeadRegistration(SIDE1);
+        click(button(measured, "AutoAlignment2Dialog_okButton"));
         closed(AutoAlignment2Dialog.class);
-        int lead = ((r.tray + r.get("dir") + "lead" + 0).hashCode() % 21 + 21) % 21 - 10;
         assertEquals(lead, saveProfile(profile).getLeadRegistration(SIDE1));
     }
 

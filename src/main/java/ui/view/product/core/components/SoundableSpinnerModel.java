@@ -1,13 +1,11 @@
 package ui.view.product.core.components;
 
-import javax.swing.SpinnerNumberModel;
-
-import ui.view.product.core.utils.SoundUtils;
+import ui.view.product.dashboard.traystatus.propertydialog.TraySpinnerModel;
 
 /**
  * Spinner model that plays the conflict tone when a step would go past min or max.
  */
-public class SoundableSpinnerModel extends SpinnerNumberModel {
+public class SoundableSpinnerModel extends TraySpinnerModel {
 
 	private static final long serialVersionUID = 1L;
 
@@ -17,29 +15,5 @@ public class SoundableSpinnerModel extends SpinnerNumberModel {
 
 	public SoundableSpinnerModel(double value, double min, double max, double step) {
 		super(value, min, max, step);
-	}
-
-	public SoundableSpinnerModel() {
-		super();
-	}
-
-	@Override
-	public Object getNextValue() {
-		// SpinnerNumberModel returns null at the bounds, so the tone plays and the value stays
-		// unchanged.
-		Object obj = super.getNextValue();
-		if (obj == null) {
-			SoundUtils.getInstance().soundConflictTone();
-		}
-		return obj;
-	}
-
-	@Override
-	public Object getPreviousValue() {
-		Object obj = super.getPreviousValue();
-		if (obj == null) {
-			SoundUtils.getInstance().soundConflictTone();
-		}
-		return obj;
 	}
 }

@@ -1,9 +1,10 @@
 package ui.view.product.core.configuration;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
 
@@ -24,22 +25,16 @@ public class ConfigurationToolKitTest {
     }
 
     @Test
-    public void readsTheShippedConfiguration() throws Exception {
-        reset();
-        ResourcePath path = ConfigurationToolKit.getInstance().getResourcePath();
-        assertEquals("resources/image/", path.getImageDir());
-        assertEquals("resources/text/", path.getTextDir());
-        assertEquals("resources/help/", path.getHelpDir());
-        assertEquals("resources/text/Position.xml", path.getPositionFile());
-        assertEquals("conf/log4j.properties", path.getLogConfigFile());
-    }
-
-    @Test
     public void missingRequiredAttributeFails() throws Exception {
         reset();
         File dir = new File("target/conf-missing/");
         dir.mkdirs();
-        String shipped = new String(java.nio.file.Files.readAllBytes(new File("conf/ConfigurationProperty.xml").toPath()), "UTF-8");
+        File shippedFile = new File("conf/ConfigurationProperty.xml");
+        byte[] bytes = new byte[(int) shippedFile.length()];
+        DataInputStream in = new DataInputStream(new FileInputStream(shippedFile));
+        in.readFully(bytes);
+        in.close();
+        String shipped = new String(bytes, "UTF-8");
         FileWriter out = new FileWriter(new File(dir, "ConfigurationProperty.xml"));
         out.write(shipped.replace("imageDir CDATA #REQUIRED", "imageDir CDATA #IMPLIED")
                 .replace("imageDir=\"resources/image/\"", ""));

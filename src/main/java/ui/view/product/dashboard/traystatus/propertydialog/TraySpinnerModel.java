@@ -1,11 +1,13 @@
 package ui.view.product.dashboard.traystatus.propertydialog;
 
-import ui.view.product.core.components.SoundableSpinnerModel;
+import javax.swing.SpinnerNumberModel;
+
+import ui.view.product.core.utils.SoundUtils;
 
 /**
  * Spinner model that plays the conflict tone when a step would go past min or max.
  */
-public class TraySpinnerModel extends SoundableSpinnerModel {
+public class TraySpinnerModel extends SpinnerNumberModel {
 	
 	private static final long serialVersionUID = 1L;
 
@@ -19,5 +21,25 @@ public class TraySpinnerModel extends SoundableSpinnerModel {
 
 	public TraySpinnerModel() {
 		super();
+	}
+	
+	@Override
+	public Object getNextValue() {
+		// SpinnerNumberModel returns null at the bounds, so the tone plays and the value stays
+		// unchanged.
+		Object obj = super.getNextValue();
+		if (obj == null) {
+			SoundUtils.getInstance().soundConflictTone();
+		}
+		return obj;
+	}
+
+	@Override
+	public Object getPreviousValue() {
+		Object obj = super.getPreviousValue();
+		if (obj == null) {
+			SoundUtils.getInstance().soundConflictTone();
+		}
+		return obj;
 	}
 }
