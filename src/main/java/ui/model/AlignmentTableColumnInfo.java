@@ -13,8 +13,8 @@ public class AlignmentTableColumnInfo extends ProfileTableColumnInfo<AlignmentTa
         if (type == AlignmentTableType.ALIGNMENT_ON_PROFILE_LIST) {
             p.setProperty("columns", "NAME,MODIFIED_DATE,COMMENT");
             p.setProperty("width.NAME", "250");
-            p.setProperty("width.MODIFIED_DATE", "180");
-            p.setProperty("width.COMMENT", "500");
+            p.setProperty("width.MODIFIED_DATE", "220");
+            p.setProperty("width.COMMENT", "460");
         } else {
             p.setProperty("columns", "NAME,MODIFIED_DATE");
             p.setProperty("width.NAME", "300");
