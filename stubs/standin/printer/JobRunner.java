@@ -51,7 +51,10 @@ public class JobRunner {
         }
     }
 
-    /** Takes the first sheet at once; refuses when a job runs or the tray gives no paper. */
+    /**
+     * Takes the first sheet at once; refuses when a job runs, the interlock is open, the output
+     * tray is full or the tray gives no paper.
+     */
     private void start(String[] words) {
         String id = words[1];
         Map<String, String> params = new HashMap<String, String>();
@@ -60,10 +63,15 @@ public class JobRunner {
             params.put(words[i].substring(0, eq), words[i].substring(eq + 1));
         }
         String tray = params.get("tray");
+        String conflict = printer.startConflict(words[2]);
         if (running != null) {
-            printer.send("JOB_CONFLICT " + id + " Running");
-        } else if (!printer.feedSheet(tray)) {
-            printer.send("JOB_CONFLICT " + id + " NoPaper");
+            conflict = "Running";
+        } else if (conflict == null && !printer.feedSheet(tray)) {
+            conflict = "NoPaper";
+        }
+        if (conflict != null) {
+            printer.send("JOB_CONFLICT " + id + " " + conflict);
+            printer.say("job " + id + " " + words[2] + " from " + tray + " refused: " + conflict);
         } else {
             final Record r = new Record(id, words[2], tray, params);
             running = r;
@@ -104,6 +112,8 @@ public class JobRunner {
             running = null;
         }
         printer.send("JOB_END " + r.id + " " + end);
+        printer.say("job " + r.id + " " + r.type + " from " + r.tray + ": " + r.made + " of " + r.sheets
+                + " sheets, " + end);
     }
 
     /**
@@ -164,7 +174,7 @@ public class JobRunner {
         public final String tray;
         /** 2 for a two-sided job, else 1. */
         public final int sides;
-        /** The sheets the job asks for. */
+        /** The sheets the job asks for: the sets times the sheets of a set. */
         public final int sheets;
         private final Map<String, String> params;
         private volatile int made;
@@ -178,7 +188,10 @@ public class JobRunner {
             this.params = Collections.unmodifiableMap(params);
             this.sides = "SD".equals(params.get("dup")) ? 2 : 1;
             int sets = params.containsKey("sets") ? Integer.parseInt(params.get("sets")) : 1;
-            this.sheets = Math.max(1, sets) * (type.contains("XFER_VOLTAGE") ? XFER_SHEETS : 1);
+            // a fold job sends fold=profile,set,sheets of the set
+            int perSet = params.containsKey("fold") ? Integer.parseInt(params.get("fold").split(",")[2])
+                    : type.contains("XFER_VOLTAGE") ? XFER_SHEETS : 1;
+            this.sheets = Math.max(1, sets) * perSet;
         }
 
         /** A value the job was sent with (e.g. "pattern", "density", "stock"), or null. */

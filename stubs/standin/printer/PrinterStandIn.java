@@ -42,6 +42,10 @@ public class PrinterStandIn {
     private final Map<String, Integer> sheets = new LinkedHashMap<String, Integer>();
     private final Set<String> openTrays = new HashSet<String>();
     private final List<String> feeders = new ArrayList<String>();
+    /** The start conflict id of each output tray's kind, output tray 1 first. */
+    private final List<String> outputKinds = new ArrayList<String>();
+    private final Set<String> fullOutputs = new HashSet<String>();
+    private boolean interlockOpen;
     private final JobRunner jobRunner;
     private volatile Socket socket;
     private volatile Writer out;
@@ -79,11 +83,41 @@ public class PrinterStandIn {
         if (flag("interposer")) {
             addTray("DFIN_INTERPOSER");
         }
+        for (String f : config.getProperty("finishers", "").split(",")) {
+            String[] typeAndTrays = f.trim().split(":");
+            for (int i = 0; typeAndTrays.length == 2 && i < Integer.parseInt(typeAndTrays[1]); i++) {
+                outputKinds.add(outputKind(typeAndTrays[0], i));
+            }
+        }
         jobRunner = new JobRunner(this);
     }
 
     private void addTray(String trayNo) {
         sheets.put(trayNo, Integer.valueOf(config.getProperty("sheets." + trayNo, String.valueOf(capacity))));
+    }
+
+    /** The start conflict id for a full output tray: the i-th (0 first) of a finisher of the type. */
+    private static String outputKind(String finisher, int i) {
+        if (finisher.equals("OCT")) {
+            return "OCTFull";
+        } else if (finisher.startsWith("HCS")) {
+            return "HCSTopFull";
+        } else if (finisher.equals("CZ_FOLDER")) {
+            return "FolderFull";
+        }
+        return i > 0 && finisher.contains("BOOKLET") ? "BookletFull" : "TopTrayFull";
+    }
+
+    /**
+     * Why a job of the type cannot start now, or null: the interlock is open, or the output tray
+     * it delivers to (a booklet job the booklet tray if there is one, others output tray 1) is full.
+     */
+    synchronized String startConflict(String jobType) {
+        if (interlockOpen) {
+            return "Interlock";
+        }
+        int out = jobType.contains("BOOKLET") ? Math.max(0, outputKinds.indexOf("BookletFull")) : 0;
+        return out < outputKinds.size() && fullOutputs.contains(String.valueOf(out + 1)) ? outputKinds.get(out) : null;
     }
 
     private boolean flag(String key) {
@@ -257,8 +291,14 @@ public class PrinterStandIn {
             }
             reportTray(arg);
         } else if (cmd.equals("interlock") && (arg.equals("open") || arg.equals("close"))) {
-            send("INTERLOCK " + arg.equals("open"));
+            interlockOpen = arg.equals("open");
+            send("INTERLOCK " + interlockOpen);
         } else if (cmd.equals("output") && w.length > 2) {
+            if (w[2].equals("FULL")) {
+                fullOutputs.add(arg);
+            } else {
+                fullOutputs.remove(arg);
+            }
             send("OUTTRAY " + arg + " " + w[2]);
         } else if (cmd.equals("mode") && w.length > 1) {
             send("MODE " + arg);
@@ -278,7 +318,7 @@ public class PrinterStandIn {
     }
 
     /** Prints to the console when run as a program (not in tests). */
-    private void say(String text) {
+    void say(String text) {
         if (console) {
             System.out.println(text);
         }

@@ -70,7 +70,8 @@ public class ToolsJob extends Job {
 
     /**
      * Sends the job to the printer and waits until it is accepted. A refusal raises
-     * StartConflictException with the printer's reason.
+     * StartConflictException with the printer's reason; no answer in time cancels the job at the
+     * printer and raises ModelResultException.
      */
     public void start(ToolsJobHandler h) throws ModelResultException {
         if (started || destroyed) {
@@ -85,6 +86,8 @@ public class ToolsJob extends Job {
         try {
             if (!answer.await(ANSWER_SECONDS, TimeUnit.SECONDS)) {
                 handler = null;
+                // given up: the printer must not print it when it answers late
+                manager.send("JOB_CANCEL " + id);
                 throw new ModelResultException("the printer did not answer the job start");
             }
         } catch (InterruptedException e) {

@@ -75,7 +75,7 @@ public class ToolsJobInfo {
             add(b, "decurler", decurlerSide + "," + decurlerAdjustment);
         }
         if (dfinFold != null) {
-            add(b, "fold", encode(dfinFold.getFileName()) + "," + dfinFoldSet);
+            add(b, "fold", encode(dfinFold.getFileName()) + "," + dfinFoldSet + "," + foldSetSheets());
         }
         add(b, "trimmer", trimmer);
         add(b, "creaser", creaser);
@@ -101,6 +101,15 @@ public class ToolsJobInfo {
             add(b, "tw", a.getTrappingWidth(s1) + "," + a.getTrappingWidth(s2));
         }
         return b.toString();
+    }
+
+    /** The sheets of the fold set printed: a booklet set's or the multiple-sheet bi-fold's number, else one. */
+    private int foldSetSheets() {
+        if (dfinFold.getFoldType() == DFinFoldFile.FoldType.BOOKLET) {
+            return dfinFold.getBookletNumberOfSheets(dfinFoldSet);
+        }
+        return dfinFold.getFoldType() == DFinFoldFile.FoldType.BI_FOLD_MULTIPLE_SHEET
+                ? dfinFold.getBiFoldMultipleNumberOfSheets() : 1;
     }
 
     private static void add(StringBuilder b, String key, Object value) {

@@ -74,6 +74,7 @@ public class ProfilePrintJobsTest {
         JobRunner.Record r = printed("DFIN_BOOKLET_TESTPRINT");
         assertEquals("TRAY2", r.tray);
         assertEquals("2", r.get("fold").split(",")[1]);
+        assertEquals(20, r.getMade());
         closed(TestPrintProgressDialog.class);
         click(button(profile, "FoldAdjustmentProfileDialog_cancelButton"));
     }

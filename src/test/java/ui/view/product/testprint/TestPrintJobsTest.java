@@ -100,6 +100,40 @@ public class TestPrintJobsTest {
     }
 
     @Test
+    public void refusesWhileTheInterlockIsOpenOrTheOutputTrayFull() throws Exception {
+        String tray1 = new ResourceMString("NormalTestPrintDialog_trayNoTray1String").getString();
+        NormalTestPrintDialog print = openStockTestPrint(Tray.TrayNo.TRAY1);
+        program.printer.command("interlock open");
+        click(button(print, "NormalTestPrintDialog_startButton"));
+        closePopup("PopupDialog_105ShortString", tray1);
+        program.printer.command("interlock close");
+        program.printer.command("output 1 FULL");
+        click(button(print, "NormalTestPrintDialog_startButton"));
+        closePopup("PopupDialog_115ShortString", tray1);
+        program.printer.command("output 1 READY");
+        click(button(print, "NormalTestPrintDialog_cancelButton"));
+        closeTray();
+    }
+
+    @Test
+    public void cancelsAStartThePrinterAnswersLate() throws Exception {
+        final JobRunner.Record before = JobRunner.lastJob();
+        NormalTestPrintDialog print = openStockTestPrint(Tray.TrayNo.TRAY2);
+        synchronized (program.printer) {
+            // the printer is busy: it takes the start only after the program has given it up
+            click(button(print, "NormalTestPrintDialog_startButton"));
+        }
+        closePopup("PopupDialog_014ShortString");
+        closed(TrayProperties.class);
+        waitFor("the late job cancelled", new Callable<Boolean>() {
+            public Boolean call() {
+                JobRunner.Record r = JobRunner.lastJob();
+                return r != before && "CANCELLED".equals(r.getEnd());
+            }
+        });
+    }
+
+    @Test
     public void refusesWhileAJobRuns() throws Exception {
         // a job the printer already runs, started through the model as another window would
         ToolsJob other = Model.getInstance().getJobManager().createJob(ToolsJob.Type.ALIGNMENT_TESTPRINT,
