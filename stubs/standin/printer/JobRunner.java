@@ -13,7 +13,7 @@ import org.apache.commons.logging.LogFactory;
  * <p>
  * From the program: JOB_START id type key=value..., JOB_CANCEL id, ILS_SETUP ON|OFF,
  * ILS_DECIDE type, ILS_CANCEL type. To the program: JOB_STARTED id, JOB_CONFLICT id reason,
- * JOB_STATE id PRINTING|WAIT_FOR_CANCELLING, JOB_MADE id count, JOB_CURL id side curl,
+ * JOB_STATE id PRINTING|WAIT_FOR_CANCELLING, JOB_CURL id side curl,
  * ILS_ALIGNMENT id key=side1,side2..., ILS_XFER id sheet1|- sheet2|-, JOB_END id endFactor.
  */
 public class JobRunner {
@@ -98,7 +98,6 @@ public class JobRunner {
                 end = "CANCELLED";
             } else {
                 r.made++;
-                printer.send("JOB_MADE " + r.id + " " + r.made);
                 if (r.made == r.sheets) {
                     measure(r);
                     end = "COMPLETE";

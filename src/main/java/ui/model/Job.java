@@ -1,11 +1,10 @@
 package ui.model;
 
 /**
- * A print job on the printer: its state and the sheets made so far.
+ * A print job on the printer: its state.
  */
 public class Job {
     volatile JobState jobState = JobState.PRINTING;
-    volatile int madeCount;
 
     public Job.JobState getJobState() {
         return jobState;

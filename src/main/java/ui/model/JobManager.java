@@ -153,8 +153,6 @@ public class JobManager {
             job.printerRefused(words[2]);
         } else if ("JOB_STATE".equals(keyword)) {
             job.printerState(Job.DetailsInfoState.valueOf(words[2]));
-        } else if ("JOB_MADE".equals(keyword)) {
-            job.printerMade(Integer.parseInt(words[2]));
         } else if ("JOB_END".equals(keyword)) {
             job.printerEnded(Job.EndFactor.valueOf(words[2]));
         } else if ("JOB_CURL".equals(keyword)) {

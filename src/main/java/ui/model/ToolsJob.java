@@ -149,10 +149,6 @@ public class ToolsJob extends Job {
         }
     }
 
-    void printerMade(int count) {
-        madeCount = count;
-    }
-
     void printerEnded(Job.EndFactor endFactor) {
         if (!running) {
             return;
