@@ -7,8 +7,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
 import java.io.Writer;
 import java.net.Socket;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -33,7 +35,7 @@ public class PrinterStandIn {
     private static final String[][] FEEDER_TRAYS = {
         {"TRAY1", "TRAY2", "TRAY3"}, {"HCF1_1", "HCF1_2"}, {"HCF2_1", "HCF2_2"}};
     private static final String HELP = "commands: load <tray> [sheets] | empty <tray> | open <tray>"
-            + " | close <tray> | interlock open|close | output <n> FULL|READY"
+            + " | close <tray> | expect <tray> <stock name> | interlock open|close | output <n> FULL|READY"
             + " | mode NORMAL|DIAG_BY_PSW|DIAG_EMURATION | power down|on | drop | quit";
 
     private final int port;
@@ -209,6 +211,9 @@ public class PrinterStandIn {
         send("CONFIG interposer " + flag("interposer"));
         send("CONFIG ils " + flag("ils"));
         send("CONFIG colorModes " + config.getProperty("colorModes", "COLOR4,BW"));
+        send("CONFIG customPaperType " + config.getProperty("customPaperType", "true"));
+        send("CONFIG sideSkewReference " + config.getProperty("sideSkewReference", "FIXED_210MM_FROM_PAPER_LEAD_EDGE"));
+        send("CONFIG trappingHeightReference " + config.getProperty("trappingHeightReference", "EDGE_AT_A3SEF_FRONT"));
         synchronized (this) {
             for (String t : sheets.keySet()) {
                 reportTray(t);
@@ -262,6 +267,12 @@ public class PrinterStandIn {
             send("OUTTRAY " + arg + " " + w[2]);
         } else if (cmd.equals("mode") && w.length > 1) {
             send("MODE " + arg);
+        } else if (cmd.equals("expect") && sheets.containsKey(arg) && w.length > 2) {
+            try {
+                send("EXPECT " + arg + " " + URLEncoder.encode(line.trim().split("\\s+", 3)[2], UTF8));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
         } else if (cmd.equals("power") && arg.equals("down")) {
             send("POWER DOWN");
             poweredDown = true;

@@ -27,6 +27,8 @@ public class AlignmentFileManager extends ProfileFileManager<AlignmentFile, Writ
 
     private final Map<AlignmentTableColumnInfo.AlignmentTableType, AlignmentTableColumnInfo> tables =
         new EnumMap<AlignmentTableColumnInfo.AlignmentTableType, AlignmentTableColumnInfo>(AlignmentTableColumnInfo.AlignmentTableType.class);
+    private volatile SideSkewReference sideSkewReference = SideSkewReference.FIXED_210MM_FROM_PAPER_LEAD_EDGE;
+    private volatile TrappingHeightReference trappingHeightReference = TrappingHeightReference.EDGE_AT_A3SEF_FRONT;
 
     AlignmentFileManager() {
         super("alignment-profiles", "alignment profile", 0);
@@ -100,14 +102,23 @@ public class AlignmentFileManager extends ProfileFileManager<AlignmentFile, Writ
         return false;
     }
 
-    /** Where the skew correction turns the sheet: 210 mm from the lead edge. */
-    public AlignmentFileManager.SideSkewReference getSideSkewReference() throws ModelResultException {
-        return SideSkewReference.FIXED_210MM_FROM_PAPER_LEAD_EDGE;
+    /** One CONFIG line of the printer's configuration: the references below; other keys are ignored. */
+    void configure(String[] words) {
+        if (words[1].equals("sideSkewReference")) {
+            sideSkewReference = SideSkewReference.valueOf(words[2]);
+        } else if (words[1].equals("trappingHeightReference")) {
+            trappingHeightReference = TrappingHeightReference.valueOf(words[2]);
+        }
     }
 
-    /** Where the height magnification is measured from: the front edge of A3 SEF. */
+    /** Where the skew correction turns the sheet, as the printer reports it (210 mm from the lead edge until it does). */
+    public AlignmentFileManager.SideSkewReference getSideSkewReference() throws ModelResultException {
+        return sideSkewReference;
+    }
+
+    /** Where the height magnification is measured from, as the printer reports it (A3 SEF front edge until it does). */
     public AlignmentFileManager.TrappingHeightReference getTrappingHeightReference() throws ModelResultException {
-        return TrappingHeightReference.EDGE_AT_A3SEF_FRONT;
+        return trappingHeightReference;
     }
 
     public static enum SideSkewReference {

@@ -1,6 +1,7 @@
 package ui.model;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +17,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import ui.model.framework.IllegalConfigurationException;
+import ui.model.framework.ResourceException;
 import ui.model.framework.WrongRangeException;
 
 /**
@@ -43,13 +45,24 @@ public class IOT {
         }
     }
 
-    /** Takes the printer's TRAY, INTERLOCK and OUTTRAY messages and follows the stock library. */
+    /** Takes the printer's TRAY, EXPECT, INTERLOCK and OUTTRAY messages and follows the stock library. */
     void listen(Connection c, StockFileManager stocks) {
         connection = c;
         c.addLineHandler("TRAY", new Connection.LineHandler() {
             public void handle(String[] words) {
                 trays.get(Tray.TrayNo.valueOf(words[1])).reported(Integer.parseInt(words[2]),
                         Tray.TrayState.valueOf(words[3]));
+            }
+        });
+        c.addLineHandler("EXPECT", new Connection.LineHandler() {
+            public void handle(String[] words) {
+                try {
+                    trays.get(Tray.TrayNo.valueOf(words[1])).expectedStockReported(URLDecoder.decode(words[2], "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                } catch (ResourceException e) {
+                    log.warn("the printer expects an unknown stock: " + words[2], e);
+                }
             }
         });
         c.addLineHandler("INTERLOCK", new Connection.LineHandler() {

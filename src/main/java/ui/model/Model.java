@@ -25,6 +25,7 @@ public class Model {
     private final List<ModelListener> listeners = new CopyOnWriteArrayList<ModelListener>();
     private volatile ModelState state = ModelState.CONNECTING;
     private volatile boolean paused;
+    private volatile boolean customPaperType = true;
     private boolean started;
     private boolean viewReady;
     private FileChannel lockChannel;
@@ -78,6 +79,10 @@ public class Model {
             public void handle(String[] words) {
                 sys.configure(words);
                 iot.configure(words);
+                alignmentFileManager.configure(words);
+                if (words[1].equals("customPaperType")) {
+                    customPaperType = Boolean.parseBoolean(words[2]);
+                }
             }
         });
         connection.addLineHandler("PAUSED", new Connection.LineHandler() {
@@ -147,7 +152,10 @@ public class Model {
         connection.open();
     }
 
-    /** Asks the printer for its configuration and state, then becomes READY. */
+    /**
+     * Asks the printer for its configuration and state, then becomes READY; throws
+     * UIVersionMismatchException (on this start-up thread) when the printer's UI version differs.
+     */
     private void initialize() {
         setState(ModelState.INITIALIZE);
         fireProgress(0);
@@ -168,6 +176,7 @@ public class Model {
         } catch (InterruptedException e) {
             return;
         }
+        sys.checkVersion();
         fireProgress(50);
         iot.initialize();
         connection.send("PAUSE " + paused);
@@ -275,9 +284,9 @@ public class Model {
         return state;
     }
 
-    /** Custom paper types are offered on every machine. */
+    /** Whether custom paper types are offered, as the printer reports it (true until it does). */
     public boolean isCustomPaperTypeEnable() {
-        return true;
+        return customPaperType;
     }
 
     public SYS getSYS() {

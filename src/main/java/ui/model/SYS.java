@@ -10,6 +10,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import ui.model.framework.ResourceException;
+import ui.model.framework.UIVersionMismatchException;
 
 /**
  * The printer system: market, product and versions as the printer reports them at connect, its
@@ -77,6 +78,18 @@ public class SYS {
                 versions.put(Version.SoftwareType.valueOf(words[2]),
                         new Version(Integer.parseInt(words[3]), Integer.parseInt(words[4])));
             }
+        }
+    }
+
+    /**
+     * Throws UIVersionMismatchException when the printer reports a UI version other than this
+     * program's (uiVersion in conf/model.properties).
+     */
+    void checkVersion() {
+        Version printer = getVersion().get(Version.SoftwareType.UI);
+        String own = FileStore.setting("uiVersion", "8.0").trim();
+        if (printer != null && !own.equals(printer.toString())) {
+            throw new UIVersionMismatchException("the printer reports UI " + printer + ", this program is " + own);
         }
     }
 

@@ -40,6 +40,7 @@ public class Tray {
     private WriteableTray holder;
     private volatile int level = -1;
     private volatile TrayState state = TrayState.CLOSED;
+    private volatile Stock expectedStock;
 
     Tray(IOT iot, TrayNo trayNo) {
         this.iot = iot;
@@ -282,9 +283,19 @@ public class Tray {
         return trayNo;
     }
 
-    /** The stock the tray is set for (the printer reports no other). */
+    /** The stock the printer expects in the tray; the tray's own stock until it reports one. */
     public Stock getExpectedStock() {
-        return getStock();
+        Stock s = expectedStock;
+        return s != null ? s : getStock();
+    }
+
+    /** The printer's report of the library stock it expects in the tray. */
+    void expectedStockReported(String name) throws ResourceException {
+        Stock s = Model.getInstance().getStockFileManager().getStock(name);
+        expectedStock = s;
+        for (TrayListener l : listeners) {
+            l.expectedStockChanged(s);
+        }
     }
 
     public PaperDirection getExpectedPaperDirection() {

@@ -1,5 +1,6 @@
 package ui.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ui.view.DashboardSteps.text;
 import static ui.view.ProgramFixture.click;
@@ -28,6 +29,7 @@ import ui.view.product.core.components.SoundableSpinner;
 import ui.view.product.core.multilanguage.components.MButton;
 import ui.view.product.core.multilanguage.components.MCheckBox;
 import ui.view.product.popup.AlignmentRequiredConfirmationPopup;
+import ui.view.product.popup.InitializedExpectedStockChangedPopup;
 import ui.view.product.popup.InitializedStockPopup;
 import ui.view.product.popup.PopupDialog;
 import ui.view.product.testprint.AlignmentTestPrintDialog;
@@ -77,6 +79,19 @@ public class PrinterEventJobsTest {
         click(find(popup, MButton.class, "Close"));
         gone(popup);
         waitReady();
+    }
+
+    @Test
+    public void expectedStockNoticeWhenThePrinterExpectsAnotherStock() throws Exception {
+        WriteableStock stock = Model.getInstance().getStockFileManager().createStock();
+        stock.setFileName("Heavy gloss");
+        stock.write();
+        program.printer.command("expect TRAY3 Heavy gloss");
+        PopupDialog popup = window(InitializedExpectedStockChangedPopup.class);
+        assertTrue(text(popup).contains("Tray 3"));
+        assertEquals("Heavy gloss", Model.getInstance().getIOT().getTray(Tray.TrayNo.TRAY3).getExpectedStock().getFileName());
+        click(find(popup, MButton.class, "Close"));
+        gone(popup);
     }
 
     @Test
