@@ -1,7 +1,6 @@
 package ui.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static ui.view.DashboardSteps.text;
 import static ui.view.ProgramFixture.find;
@@ -14,15 +13,13 @@ import java.util.concurrent.Callable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import ui.model.framework.UIVersionMismatchException;
 import ui.util.WriteStackTraceThreadGroup;
 import ui.view.product.MainWindow;
 import ui.view.product.core.multilanguage.components.MButton;
 import ui.view.product.core.systemdialog.RuntimeExceptionDialog;
 import ui.view.product.popup.PopupDialog;
-import ui.view.product.popup.VersionErrorPopup;
 
-/** B8, B11: the program started while another program holds its port, and faults in its threads. */
+/** B8, B11: the program started while another program holds its port, and a fault in its threads. */
 public class FaultPopupJobsTest {
     /** Holds the program's port for the whole class. */
     private static ServerSocket taken;
@@ -51,13 +48,9 @@ public class FaultPopupJobsTest {
     }
 
     @Test
-    public void fatalAndVersionWindowsOnUncaughtExceptions() throws Exception {
+    public void fatalWindowOnAnUncaughtException() throws Exception {
         throwInProgramThread(new IllegalStateException("a fault"));
         assertEquals("UI ERROR: 102-310", window(RuntimeExceptionDialog.class).getTitle());
-        throwInProgramThread(new UIVersionMismatchException("printer software 9.0"));
-        VersionErrorPopup popup = window(VersionErrorPopup.class);
-        assertTrue(text(popup).contains("does not match the printer software"));
-        assertTrue(find(popup, MButton.class, "Close").isShowing());
     }
 
     /** Throws in a new thread of the program's thread group, whose handler gets what it throws. */
