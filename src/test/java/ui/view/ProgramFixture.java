@@ -5,9 +5,13 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -52,6 +56,22 @@ public class ProgramFixture {
     }
 
     /** As start(), with the stand-in's machine configuration read from the given file. */
+    /** The stand-in's printer.properties with keys changed (key, value, ...), written to the data folder. */
+    public File printerProperties(String... keysAndValues) throws IOException {
+        Properties config = new Properties();
+        FileInputStream in = new FileInputStream("stubs/standin/printer/printer.properties");
+        config.load(in);
+        in.close();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            config.setProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        File file = new File(dataDir, "printer.properties");
+        FileOutputStream out = new FileOutputStream(file);
+        config.store(out, null);
+        out.close();
+        return file;
+    }
+
     public ProgramFixture start(File printerProperties) throws Exception {
         printer = PrinterStandIn.start(port, printerProperties);
         ProductLauncher.main(new String[0]);

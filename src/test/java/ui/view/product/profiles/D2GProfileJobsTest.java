@@ -12,11 +12,6 @@ import static ui.view.product.profiles.ProfileJobs.field;
 import static ui.view.product.profiles.ProfileJobs.openProfiles;
 import static ui.view.product.profiles.ProfileJobs.setValue;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.util.Properties;
-
 import javax.swing.JComboBox;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
@@ -36,16 +31,7 @@ public class D2GProfileJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         ProgramFixture program = new ProgramFixture();
-        Properties config = new Properties();
-        FileInputStream in = new FileInputStream("stubs/standin/printer/printer.properties");
-        config.load(in);
-        in.close();
-        config.setProperty("finishers", "IFM:1,CZ_FOLDER:1,D2G_FIN_BOOKLET:2,TCBM:1");
-        File file = new File(program.dataDir, "printer.properties");
-        FileOutputStream out = new FileOutputStream(file);
-        config.store(out, null);
-        out.close();
-        program.start(file);
+        program.start(program.printerProperties("finishers", "IFM:1,CZ_FOLDER:1,D2G_FIN_BOOKLET:2,TCBM:1"));
     }
 
     /** G3: a new D2G profile keeps the crease pressure; one saved over it keeps the fold adjustment. */

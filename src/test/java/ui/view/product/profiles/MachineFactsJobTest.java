@@ -12,9 +12,6 @@ import static ui.view.product.profiles.ProfileJobs.openProfiles;
 import static ui.view.product.profiles.ProfileJobs.setValue;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.util.Properties;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
@@ -35,19 +32,8 @@ public class MachineFactsJobTest {
     @BeforeClass
     public static void start() throws Exception {
         ProgramFixture program = new ProgramFixture();
-        Properties p = new Properties();
-        FileInputStream in = new FileInputStream("stubs/standin/printer/printer.properties");
-        p.load(in);
-        in.close();
-        p.setProperty("customPaperType", "false");
-        p.setProperty("sideSkewReference", "PAPER_CENTER");
-        p.setProperty("trappingHeightReference", "EDGE_AT_A3SEF_REAR");
-        File file = File.createTempFile("printer", ".properties");
-        file.deleteOnExit();
-        FileOutputStream out = new FileOutputStream(file);
-        p.store(out, null);
-        out.close();
-        program.start(file);
+        program.start(program.printerProperties("customPaperType", "false", "sideSkewReference", "PAPER_CENTER",
+                "trappingHeightReference", "EDGE_AT_A3SEF_REAR"));
     }
 
     /** Custom paper types are off, and the alignment profile's pictures follow the printer's references. */

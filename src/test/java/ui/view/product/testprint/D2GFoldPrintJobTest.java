@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static ui.view.ProgramFixture.*;
 import static ui.view.product.testprint.PrintSteps.*;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.util.Properties;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -24,13 +19,7 @@ public class D2GFoldPrintJobTest {
     @BeforeClass
     public static void start() throws Exception {
         ProgramFixture program = new ProgramFixture();
-        Properties p = new Properties();
-        p.load(new FileReader("stubs/standin/printer/printer.properties"));
-        p.setProperty("finishers", "IFM:1,CZ_FOLDER:1,TCBM:0,D2G_FIN_BOOKLET:2");
-        File conf = File.createTempFile("printer", ".properties");
-        conf.deleteOnExit();
-        p.store(new FileWriter(conf), null);
-        program.start(conf);
+        program.start(program.printerProperties("finishers", "IFM:1,CZ_FOLDER:1,TCBM:0,D2G_FIN_BOOKLET:2"));
     }
 
     @Test
