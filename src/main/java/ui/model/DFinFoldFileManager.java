@@ -8,7 +8,6 @@ import java.util.Properties;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import ui.model.framework.ModelException;
 import ui.model.framework.ModelFileResourceException;
 import ui.model.framework.ResourceException;
 
@@ -68,25 +67,6 @@ public class DFinFoldFileManager extends ProfileFileManager<DFinFoldFile, Writea
 
     public DFinFoldTableColumnInfo getDFinFoldTableColumnInfoDefault(DFinFoldTableColumnInfo.DFinFoldTableType type) {
         return new DFinFoldTableColumnInfo(type, null);
-    }
-
-    /** Sets the library stocks that use a deleted profile back to the default. */
-    void deleted(String name) {
-        try {
-            for (Stock stock : Model.getInstance().getStockFileManager().getStockList()) {
-                if (name.equals(stock.getAdvancedStock().getDFinFoldFileName())) {
-                    WriteableStock w = stock.getWriteableStock();
-                    WriteableAdvancedStock a = w.getAdvancedStock().createWriteableAdvancedStock();
-                    a.setDFinFoldFileName("");
-                    a.write();
-                    w.write();
-                }
-            }
-        } catch (ModelFileResourceException e) {
-            log.warn("cannot read the stocks", e);
-        } catch (ModelException e) {
-            log.warn("cannot reset the stocks using fold profile " + name, e);
-        }
     }
 
     /** The stored profile of that name; DEFAULT_DFIN_FOLD for "". */

@@ -43,7 +43,10 @@ public class IOT {
         }
     }
 
-    /** Takes the printer's TRAY, INTERLOCK and OUTTRAY messages and follows the stock library. */
+    /**
+     * Takes the printer's TRAY, INTERLOCK and OUTTRAY messages and follows the stock library: a
+     * tray follows its stock's renames and changes and takes its default stock when it is deleted.
+     */
     void listen(Connection c, StockFileManager stocks) {
         connection = c;
         c.addLineHandler("TRAY", new Connection.LineHandler() {
@@ -87,6 +90,9 @@ public class IOT {
             }
 
             public void deleted(File f) {
+                for (Tray t : installedTrays()) {
+                    t.stockFileDeleted(f.getFileName());
+                }
             }
 
             public void requiredConfirmation(File f) {
@@ -166,6 +172,7 @@ public class IOT {
         log.info("installed trays " + inst + ", finishers " + finishers.size());
         for (Tray t : installedTrays()) {
             t.getStock();
+            t.getAlignmentFile();
             tellPrinter(t);
         }
     }

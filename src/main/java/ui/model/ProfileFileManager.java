@@ -9,6 +9,7 @@ import java.util.TreeSet;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import ui.model.framework.ModelFileResourceException;
 import ui.model.framework.ResourceAlreadyInUseException;
 import ui.model.framework.ResourceException;
 import ui.model.framework.ResourceNotFoundException;
@@ -53,8 +54,24 @@ abstract class ProfileFileManager<F extends File, W extends F> {
     /** True if a tray or a stock uses the profile. */
     abstract boolean isAssigned(String name);
 
-    /** Called after a profile is deleted and the listeners told. */
+    /**
+     * Called after a profile is deleted and the listeners told: the library stocks, the trays and
+     * the trays' stocks that used it take the default at once, without notices.
+     */
     void deleted(String name) {
+        Model model = Model.getInstance();
+        StockFileManager stocks = model.getStockFileManager();
+        try {
+            for (Stock stock : stocks.getStockList()) {
+                stocks.resetProfileIfGone(stock, "alignment", model.getAlignmentFileManager(), null);
+                stocks.resetProfileIfGone(stock, "dfinFold", model.getDFinFoldFileManager(), null);
+            }
+        } catch (ModelFileResourceException e) {
+            log.warn("cannot read the stocks", e);
+        }
+        for (Tray t : model.getIOT().installedTrays()) {
+            t.profileDeleted();
+        }
     }
 
     /** The stored profiles, sorted by name. */

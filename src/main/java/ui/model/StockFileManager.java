@@ -2,8 +2,10 @@ package ui.model;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.SortedSet;
@@ -22,8 +24,8 @@ import ui.model.framework.ResourceNotFoundException;
 /**
  * The printer's stock library: one file per stock in the data folder's "stocks" folder, the
  * library's order in "stock-order", and each tray's temporary stock (a stock outside the
- * library) in "temporary-stocks", named after the tray. A stock open for editing, loaded in a
- * tray or used by a running job cannot be deleted.
+ * library) in "temporary-stocks", named after the tray. A stock open for editing or used by a
+ * running job cannot be deleted; the trays that hold a deleted stock take their default stock.
  */
 public class StockFileManager {
     private static final Log log = LogFactory.getLog(StockFileManager.class);
@@ -38,6 +40,8 @@ public class StockFileManager {
     private final Set<String> held = new HashSet<String>();
     /** Names of the stocks a running job uses. */
     private final Set<String> usedByJob = new HashSet<String>();
+    /** Temporary stocks written from an open tray window; the tray takes one when it is written. */
+    private final Map<Tray.TrayNo, Stock> pending = new EnumMap<Tray.TrayNo, Stock>(Tray.TrayNo.class);
 
     StockFileManager() {
     }
@@ -110,10 +114,17 @@ public class StockFileManager {
         } else {
             store.fireStored(saved, existed);
         }
+        if (existed && isLoadedInTray(name)) {
+            store.fireRequiredConfirmation(saved);
+        }
     }
 
-    /** Stores a stock as the tray's temporary stock; see WriteableStock.writeAsTemporaryStock(). */
-    void writeTemporary(WriteableStock stock, Tray.TrayNo trayNo) throws ResourceException, IllegalConfigurationException {
+    /**
+     * Stores a stock as the tray's temporary stock, at once when now, else as pending until
+     * commitTemporary() or dropTemporary(); see WriteableStock.writeAsTemporaryStock().
+     */
+    void writeTemporary(WriteableStock stock, Tray.TrayNo trayNo, boolean now)
+            throws ResourceException, IllegalConfigurationException {
         if (trayNo == null) {
             throw new IllegalConfigurationException("no tray");
         }
@@ -121,13 +132,61 @@ public class StockFileManager {
         Stock saved;
         boolean existed;
         synchronized (this) {
-            existed = temporaryStore.exists(trayNo.name());
+            existed = temporaryStore.exists(trayNo.name()) || pending.containsKey(trayNo);
             stock.fileModified = new Date();
             saved = snapshot(stock, true);
-            temporaryStore.write(trayNo.name(), saved.toProperties());
+            if (now) {
+                temporaryStore.write(trayNo.name(), saved.toProperties());
+            } else {
+                pending.put(trayNo, saved);
+            }
             release(stock);
         }
         store.fireStored(saved, existed);
+    }
+
+    /** Stores the tray's pending temporary stock; true if it had one. */
+    synchronized boolean commitTemporary(Tray.TrayNo trayNo) {
+        Stock s = pending.remove(trayNo);
+        if (s != null) {
+            try {
+                temporaryStore.write(trayNo.name(), s.toProperties());
+            } catch (ResourceException e) {
+                log.error("cannot store the temporary stock of " + trayNo, e);
+            }
+        }
+        return s != null;
+    }
+
+    /** Forgets the tray's pending temporary stock. */
+    synchronized void dropTemporary(Tray.TrayNo trayNo) {
+        pending.remove(trayNo);
+    }
+
+    /**
+     * Sets the stock's profile under key ("alignment" or "dfinFold") back to the default when
+     * profiles no longer has it, and stores the stock (a temporary one as the tray's); true if
+     * it did.
+     */
+    boolean resetProfileIfGone(Stock s, String key, ProfileFileManager<?, ?> profiles, Tray.TrayNo trayNo) {
+        String name = s.advancedStock.get(key);
+        if (name.length() == 0 || profiles.contains(name)) {
+            return false;
+        }
+        s.advancedStock.set(key, "");
+        try {
+            synchronized (this) {
+                if (s.temporary) {
+                    temporaryStore.write(trayNo.name(), s.toProperties());
+                } else {
+                    store.write(s.getFileName(), s.toProperties());
+                }
+            }
+            store.fireChanged(s);
+        } catch (ResourceException e) {
+            log.error("cannot store stock " + s.getFileName(), e);
+        }
+        return true;
     }
 
     private Stock snapshot(Stock from, boolean temporary) {
@@ -151,14 +210,11 @@ public class StockFileManager {
 
     /**
      * Deletes a library stock; refused with ResourceAlreadyInUseException while it is open for
-     * editing, used by a job or loaded in a tray.
+     * editing or used by a job. The trays that hold it take their default stock (IOT).
      */
     public void delete(String name) throws ResourceNotFoundException, ResourceAlreadyInUseException, ResourceException {
         if (!store.exists(name)) {
             throw new ResourceNotFoundException(name);
-        }
-        if (isLoadedInTray(name)) {
-            throw new ResourceAlreadyInUseException("loaded in a tray: " + name);
         }
         synchronized (this) {
             if (held.contains(name) || usedByJob.contains(name)) {
@@ -202,6 +258,9 @@ public class StockFileManager {
 
     private List<String> temporaryStockNames() {
         List<String> names = new ArrayList<String>();
+        for (Stock s : pending.values()) {
+            names.add(s.getFileName());
+        }
         for (String tray : temporaryStore.names()) {
             try {
                 names.add(temporaryStore.read(tray).getProperty("name"));
@@ -212,8 +271,14 @@ public class StockFileManager {
         return names;
     }
 
-    /** The tray's temporary stock, or null if it has none. */
+    /** The tray's temporary stock (a pending one first), or null if it has none. */
     public synchronized Stock getTemporaryStock(Tray.TrayNo trayNo) throws IllegalConfigurationException {
+        Stock s = pending.get(trayNo);
+        return s != null ? s : getStoredTemporaryStock(trayNo);
+    }
+
+    /** The tray's stored temporary stock, or null if it has none. */
+    synchronized Stock getStoredTemporaryStock(Tray.TrayNo trayNo) throws IllegalConfigurationException {
         if (trayNo == null) {
             throw new IllegalConfigurationException("no tray");
         }

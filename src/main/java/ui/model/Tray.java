@@ -96,6 +96,15 @@ public class Tray {
 
     /** The stock loaded in the tray; a missing one is replaced by the default stock. */
     public Stock getStock() {
+        return getStock(true);
+    }
+
+    /**
+     * The stock loaded in the tray; a missing one is replaced by the default stock, and the
+     * stock's alignment and fold profiles that are gone are set back to the default, told to the
+     * listeners when notify.
+     */
+    Stock getStock(boolean notify) {
         StockFileManager manager = Model.getInstance().getStockFileManager();
         String name;
         boolean temp;
@@ -104,12 +113,9 @@ public class Tray {
             temp = temporary;
         }
         try {
-            if (!temp && name != null) {
-                return manager.getStock(name);
-            }
-            Stock s = manager.getTemporaryStock(trayNo);
+            Stock s = !temp && name != null ? manager.getStock(name) : manager.getStoredTemporaryStock(trayNo);
             if (s != null) {
-                return s;
+                return profilesChecked(s, notify);
             }
         } catch (ResourceNotFoundException e) {
             log.warn("stock of " + trayNo + " not found: " + name);
@@ -124,6 +130,25 @@ public class Tray {
         return loadDefaultStock();
     }
 
+    /** Sets the stock's alignment and fold profiles that are gone back to the default; tells the listeners when notify. */
+    private Stock profilesChecked(Stock s, boolean notify) {
+        Model model = Model.getInstance();
+        String alignment = s.getAdvancedStock().getAlignmentFileName();
+        String fold = s.getAdvancedStock().getDFinFoldFileName();
+        StockFileManager stocks = model.getStockFileManager();
+        boolean alignmentGone = stocks.resetProfileIfGone(s, "alignment", model.getAlignmentFileManager(), trayNo);
+        boolean foldGone = stocks.resetProfileIfGone(s, "dfinFold", model.getDFinFoldFileManager(), trayNo);
+        for (TrayListener l : listeners) {
+            if (notify && alignmentGone) {
+                l.alignmentInStockInitializedByFileNotFound(new File(alignment));
+            }
+            if (notify && foldGone) {
+                l.dfinFoldInStockInitializedByFileNotFound(new File(fold));
+            }
+        }
+        return s;
+    }
+
     /** Stores a default temporary stock of the tray's default size and loads it. */
     Stock loadDefaultStock() {
         StockFileManager manager = Model.getInstance().getStockFileManager();
@@ -131,13 +156,13 @@ public class Tray {
             WriteableStock w = manager.createStock();
             w.setFileName(DEFAULT_STOCK_PREFIX + trayNo.name());
             w.setPaperSize(getValidator().getDefaultPaperSize());
-            w.writeAsTemporaryStock(trayNo);
+            manager.writeTemporary(w, trayNo, true);
             synchronized (this) {
                 stockName = w.getFileName();
                 temporary = true;
             }
             save();
-            return manager.getTemporaryStock(trayNo);
+            return manager.getStoredTemporaryStock(trayNo);
         } catch (ModelResultException e) {
             throw new IllegalStateException("cannot store the default stock of " + trayNo, e);
         }
@@ -163,22 +188,29 @@ public class Tray {
         return holder;
     }
 
+    /** Gives the tray back; a temporary stock written for it and not taken by write() is dropped. */
     synchronized void release(WriteableTray w) {
         if (holder == w) {
             holder = null;
+            Model.getInstance().getStockFileManager().dropTemporary(trayNo);
         }
     }
 
-    /** Takes the edited settings, stores them and tells the printer. */
+    /** Takes the edited settings (and a temporary stock written for them), stores them and tells the printer. */
     void write(WriteableTray w) throws WrongStateException {
         Stock newStock = w.getStock();
         boolean changed;
+        boolean temp;
         synchronized (this) {
             if (holder != w) {
                 throw new WrongStateException(trayNo + " is not held by this copy");
             }
             changed = !eq(stockName, w.stockName) || temporary != w.temporary;
             copySettings(w, this);
+            temp = temporary;
+        }
+        if (temp && Model.getInstance().getStockFileManager().commitTemporary(trayNo)) {
+            changed = true;
         }
         save();
         iot.tellPrinter(this);
@@ -240,6 +272,35 @@ public class Tray {
         for (TrayListener l : listeners) {
             l.stockChanged(s);
         }
+    }
+
+    /** A library stock was deleted: a tray that held it takes its default stock and tells the printer. */
+    void stockFileDeleted(String name) {
+        synchronized (this) {
+            if (temporary || !eq(stockName, name)) {
+                return;
+            }
+        }
+        Stock s = loadDefaultStock();
+        iot.tellPrinter(this);
+        for (TrayListener l : listeners) {
+            l.stockChanged(s);
+        }
+    }
+
+    /** A profile was deleted: the tray and its stock stop using the profiles that are gone, without notices. */
+    void profileDeleted() {
+        boolean gone;
+        synchronized (this) {
+            gone = alignmentName.length() > 0 && !Model.getInstance().getAlignmentFileManager().contains(alignmentName);
+            if (gone) {
+                alignmentName = "";
+            }
+        }
+        if (gone) {
+            save();
+        }
+        getStock(false);
     }
 
     /** The printer's report of the paper level (percent) and state. */

@@ -10,7 +10,7 @@ import ui.model.framework.WrongStateException;
 /**
  * An editable stock: a new stock, a copy, or a library stock opened for editing (held until
  * write() or destroy()). write() stores it in the library (renaming the edited stock if its name
- * changed); writeAsTemporaryStock() stores it as a tray's stock outside the library. After
+ * changed); writeAsTemporaryStock() makes it a tray's stock outside the library. After
  * destroy() the setters raise WrongStateException.
  */
 public class WriteableStock extends Stock {
@@ -45,10 +45,13 @@ public class WriteableStock extends Stock {
         manager.release(this);
     }
 
-    /** Stores the stock as the tray's temporary stock, replacing the one the tray had. */
+    /**
+     * Makes the stock the tray's new temporary stock: the tray takes it, replacing the one it
+     * had, when its WriteableTray is written, and forgets it when that is destroyed.
+     */
     public void writeAsTemporaryStock(Tray.TrayNo trayNo) throws IllegalResourceNameException, ModelResultException {
         checkState();
-        manager.writeTemporary(this, trayNo);
+        manager.writeTemporary(this, trayNo, false);
     }
 
     private void checkState() throws WrongStateException {

@@ -3,15 +3,21 @@ package ui.view;
 import static ui.view.ProgramFixture.*;
 
 import java.awt.Container;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
 
 import javax.swing.JPasswordField;
 import javax.swing.JTextArea;
 
+import ui.model.Tray;
 import ui.view.product.core.multilanguage.components.MButton;
 import ui.view.product.core.multilanguage.components.MComboBox;
 import ui.view.product.logon.LogonDialog;
 
-/** Steps the job tests share: logging on, the texts of a popup. */
+/** Steps the job tests share: logging on, the texts of a popup, a tray's stored setting. */
 public class DashboardSteps {
     /** Opens the Logon window and fills it: user 0 administrator, 1 customer engineer; returns it before OK. */
     static LogonDialog fillLogon(final int user, final String password) throws Exception {
@@ -24,6 +30,19 @@ public class DashboardSteps {
             }
         });
         return d;
+    }
+
+    /** A tray's setting as the program stored it in its data folder. */
+    public static String storedTraySetting(Tray.TrayNo no, String key) throws IOException {
+        Properties p = new Properties();
+        File dir = new File(System.getProperty("ui.model.dataDir"), "trays");
+        InputStream in = new FileInputStream(new File(dir, no + ".properties"));
+        try {
+            p.load(in);
+        } finally {
+            in.close();
+        }
+        return p.getProperty(key);
     }
 
     /** Logs on through the Logon window. */

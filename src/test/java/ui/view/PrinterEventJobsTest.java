@@ -20,16 +20,22 @@ import org.junit.Test;
 import ui.model.AlignmentFileManager;
 import ui.model.Model;
 import ui.model.ModelState;
+import ui.model.StockFileManager;
 import ui.model.Tray;
+import ui.model.WriteableAdvancedStock;
 import ui.model.WriteableAlignmentFile;
+import ui.model.WriteableDFinFoldFile;
 import ui.model.WriteableStock;
 import ui.model.WriteableTray;
 import ui.view.product.core.components.SoundableSpinner;
 import ui.view.product.core.multilanguage.components.MButton;
 import ui.view.product.core.multilanguage.components.MCheckBox;
 import ui.view.product.popup.AlignmentRequiredConfirmationPopup;
+import ui.view.product.popup.InitializedAlignmentInStockPopup;
+import ui.view.product.popup.InitializedDFinInStockPopup;
 import ui.view.product.popup.InitializedStockPopup;
 import ui.view.product.popup.PopupDialog;
+import ui.view.product.popup.StockRequiredConfirmationPopup;
 import ui.view.product.testprint.AlignmentTestPrintDialog;
 import ui.view.product.trayproperties.TrayProperties;
 
@@ -77,6 +83,55 @@ public class PrinterEventJobsTest {
         click(find(popup, MButton.class, "Close"));
         gone(popup);
         waitReady();
+    }
+
+    @Test
+    public void profileResetNoticesWhenTheProfilesOfATraysStockAreGone() throws Exception {
+        WriteableAlignmentFile alignment = Model.getInstance().getAlignmentFileManager().createAlignment()
+                .getWriteableAlignment();
+        alignment.setFileName("Stock alignment");
+        alignment.write();
+        WriteableDFinFoldFile fold = Model.getInstance().getDFinFoldFileManager().createDFinFoldFile();
+        fold.setFileName("Stock fold");
+        fold.write();
+        WriteableStock stock = Model.getInstance().getStockFileManager().createStock();
+        stock.setFileName("With profiles");
+        WriteableAdvancedStock advanced = stock.getAdvancedStock().createWriteableAdvancedStock();
+        advanced.setAlignmentFile(alignment);
+        advanced.setDFinFoldFileName("Stock fold");
+        advanced.write();
+        stock.write();
+        loadTray(Tray.TrayNo.TRAY1, "With profiles");
+        program.printer.command("drop");
+        waitFor("CONNECTING", new Callable<Boolean>() {
+            public Boolean call() {
+                return Model.getInstance().getModelState() == ModelState.CONNECTING;
+            }
+        });
+        assertTrue(new File(program.dataDir, "alignment-profiles/Stock alignment.properties").delete());
+        assertTrue(new File(program.dataDir, "fold-profiles/Stock fold.properties").delete());
+        PopupDialog popup = window(InitializedDFinInStockPopup.class);
+        assertTrue(text(popup).contains("Tray 1"));
+        click(find(popup, MButton.class, "Close"));
+        popup = window(InitializedAlignmentInStockPopup.class);
+        assertTrue(text(popup).contains("Tray 1"));
+        click(find(popup, MButton.class, "Close"));
+        waitReady();
+    }
+
+    @Test
+    public void confirmQuestionWhenATraysStockIsSavedAgain() throws Exception {
+        StockFileManager stocks = Model.getInstance().getStockFileManager();
+        WriteableStock stock = stocks.createStock();
+        stock.setFileName("Tray2 stock");
+        stock.write();
+        loadTray(Tray.TrayNo.TRAY2, "Tray2 stock");
+        stock = stocks.getStock("Tray2 stock").getWriteableStock();
+        stock.setComment("changed");
+        stock.write();
+        PopupDialog popup = window(StockRequiredConfirmationPopup.class);
+        click(find(popup, MButton.class, "Close"));
+        gone(popup);
     }
 
     @Test
@@ -135,6 +190,14 @@ public class PrinterEventJobsTest {
         assertTrue(text(popup).contains("did not complete"));
         click(find(popup, MButton.class, "Close"));
         program.printer.command("load TRAY1");
+    }
+
+    /** Loads the library stock into the tray through the model, as a user did earlier. */
+    private static void loadTray(Tray.TrayNo no, String stock) throws Exception {
+        WriteableTray tray = Model.getInstance().getIOT().getTray(no).createWriteableTray(null);
+        tray.setStock(Model.getInstance().getStockFileManager().getStock(stock));
+        tray.write();
+        tray.destroy();
     }
 
     /** Waits for the model READY again after the link dropped. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ui.view.DashboardSteps.storedTraySetting;
 import static ui.view.ProgramFixture.all;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.clickLater;
@@ -79,7 +80,7 @@ public class AlignmentProfileJobsTest {
         click(button(profiles, "Close"));
     }
 
-    /** F1: a profile a tray uses is deleted after the question naming the tray; the tray falls back. */
+    /** F1: a profile a tray uses is deleted after the question naming the tray; the tray falls back at once. */
     @Test
     public void deletesAProfileInUse() throws Exception {
         click(button(openNew(openProfiles(), "Used"), "OK"));
@@ -91,8 +92,7 @@ public class AlignmentProfileJobsTest {
         assertTrue(all(question, JTextArea.class).get(1).getText().contains("Tray 1"));
         click(button(question, "Yes"));
         assertFalse(Model.getInstance().getAlignmentFileManager().contains("Used"));
-        assertEquals("", Model.getInstance().getIOT().getTray(Tray.TrayNo.TRAY1).getAlignmentFile().getFileName());
-        click(button(popup("Tray alignment profile was reset."), "Close"));
+        assertEquals("", storedTraySetting(Tray.TrayNo.TRAY1, "alignment"));
         click(button(profiles, "Close"));
     }
 

@@ -3,6 +3,7 @@ package ui.view.product.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ui.view.DashboardSteps.storedTraySetting;
 import static ui.view.ProgramFixture.button;
 import static ui.view.ProgramFixture.click;
 import static ui.view.ProgramFixture.clickLater;
@@ -131,7 +132,7 @@ public class StockLibraryJobsTest {
     }
 
     @Test
-    public void refusesToRemoveAStockHeldByATray() throws Exception {
+    public void removesAStockHeldByATrayWhichTakesItsDefault() throws Exception {
         libraryStock("In Tray 2", 80);
         WriteableTray tray = Model.getInstance().getIOT().getTray(Tray.TrayNo.TRAY2).createWriteableTray(null);
         tray.setStock(stocks.getStock("In Tray 2"));
@@ -140,9 +141,9 @@ public class StockLibraryJobsTest {
         ManageStockLibraryDialog d = openLibrary();
         select(library(d), "In Tray 2");
         clickLater(button(d, "ManageStockLibraryDialog_removeButton"));
-        clickLater(yes("PopupDialog_005"));
-        click(yes("PopupDialog_023"));
-        assertTrue(stocks.containsIncludingTemporaryStock("In Tray 2"));
+        click(yes("PopupDialog_005"));
+        waitForStock("In Tray 2", false);
+        assertEquals("Default TRAY2", storedTraySetting(Tray.TrayNo.TRAY2, "stock"));
         close(d);
     }
 

@@ -21,6 +21,7 @@ import ui.model.Tray;
 import ui.model.WriteableStock;
 import ui.model.WriteableTray;
 import ui.view.ProgramFixture;
+import ui.view.product.stock.CreateNewStockDialog;
 import ui.view.product.stock.RMLDialog;
 import ui.view.product.stock.StockLibraryDialog;
 
@@ -89,6 +90,19 @@ public class TrayPropertiesJobsTest {
         Stock loaded = tray(Tray.TrayNo.TRAY3).getStock();
         assertEquals("Yellow A4 80", loaded.getFileName());
         assertTrue(loaded.isTemporaryStock());
+    }
+
+    @Test
+    public void cancelKeepsTheStockTheTrayHad() throws Exception {
+        String before = tray(Tray.TrayNo.TRAY3).getStock().getFileName();
+        openTray(Tray.TrayNo.TRAY3);
+        TrayProperties t = window(TrayProperties.class);
+        clickLater(button(t, "TrayPropertiesDialog_newStockButton"));
+        CreateNewStockDialog c = window(CreateNewStockDialog.class);
+        click(button(c, "CreateNewStockDialog_saveInCheckBox"));
+        click(button(c, "CreateNewStockDialog_okButton"));
+        click(button(t, "TrayPropertiesDialog_cancelButton"));
+        assertEquals(before, tray(Tray.TrayNo.TRAY3).getStock().getFileName());
     }
 
     @Test
