@@ -45,7 +45,10 @@ public class IOT {
         }
     }
 
-    /** Takes the printer's TRAY, EXPECT, INTERLOCK and OUTTRAY messages and follows the stock library. */
+    /**
+     * Takes the printer's TRAY, EXPECT, INTERLOCK and OUTTRAY messages and follows the stock library: a
+     * tray follows its stock's renames and changes and takes its default stock when it is deleted.
+     */
     void listen(Connection c, StockFileManager stocks) {
         connection = c;
         c.addLineHandler("TRAY", new Connection.LineHandler() {
@@ -100,6 +103,9 @@ public class IOT {
             }
 
             public void deleted(File f) {
+                for (Tray t : installedTrays()) {
+                    t.stockFileDeleted(f.getFileName());
+                }
             }
 
             public void requiredConfirmation(File f) {
@@ -179,6 +185,7 @@ public class IOT {
         log.info("installed trays " + inst + ", finishers " + finishers.size());
         for (Tray t : installedTrays()) {
             t.getStock();
+            t.getAlignmentFile();
             tellPrinter(t);
         }
     }
