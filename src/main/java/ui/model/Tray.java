@@ -244,7 +244,7 @@ public class Tray {
         }
     }
 
-    /** A library stock was renamed or changed: follow it and tell the listeners. */
+    /** A library stock was renamed or changed: follow it and tell the printer and the listeners. */
     void stockFileChanged(String oldName, String newName) {
         synchronized (this) {
             if (temporary || !eq(stockName, oldName)) {
@@ -266,6 +266,7 @@ public class Tray {
             }
             s = getStock();
         }
+        iot.tellPrinter(this);
         for (TrayListener l : listeners) {
             l.stockChanged(s);
         }
