@@ -4,10 +4,7 @@ import static ui.view.ProgramFixture.*;
 
 import java.awt.Container;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.Properties;
 
 import javax.swing.JPasswordField;
 import javax.swing.JTextArea;
@@ -34,15 +31,8 @@ public class DashboardSteps {
 
     /** A tray's setting as the program stored it in its data folder. */
     public static String storedTraySetting(Tray.TrayNo no, String key) throws IOException {
-        Properties p = new Properties();
         File dir = new File(System.getProperty("ui.model.dataDir"), "trays");
-        InputStream in = new FileInputStream(new File(dir, no + ".properties"));
-        try {
-            p.load(in);
-        } finally {
-            in.close();
-        }
-        return p.getProperty(key);
+        return loadProperties(new File(dir, no + ".properties")).getProperty(key);
     }
 
     /** Logs on through the Logon window. */

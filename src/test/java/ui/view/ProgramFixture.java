@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,12 +57,21 @@ public class ProgramFixture {
     }
 
     /** As start(), with the stand-in's machine configuration read from the given file. */
+    /** A properties file as it is stored. */
+    public static Properties loadProperties(File file) throws IOException {
+        Properties p = new Properties();
+        InputStream in = new FileInputStream(file);
+        try {
+            p.load(in);
+        } finally {
+            in.close();
+        }
+        return p;
+    }
+
     /** The stand-in's printer.properties with keys changed (key, value, ...), written to the data folder. */
     public File printerProperties(String... keysAndValues) throws IOException {
-        Properties config = new Properties();
-        FileInputStream in = new FileInputStream("stubs/standin/printer/printer.properties");
-        config.load(in);
-        in.close();
+        Properties config = loadProperties(new File("stubs/standin/printer/printer.properties"));
         for (int i = 0; i < keysAndValues.length; i += 2) {
             config.setProperty(keysAndValues[i], keysAndValues[i + 1]);
         }
