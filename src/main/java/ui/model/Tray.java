@@ -135,11 +135,14 @@ public class Tray {
         StockFileManager stocks = model.getStockFileManager();
         boolean alignmentGone = stocks.resetProfileIfGone(s, "alignment", model.getAlignmentFileManager(), trayNo);
         boolean foldGone = stocks.resetProfileIfGone(s, "dfinFold", model.getDFinFoldFileManager(), trayNo);
+        if (!notify) {
+            return s;
+        }
         for (TrayListener l : listeners) {
-            if (notify && alignmentGone) {
+            if (alignmentGone) {
                 l.alignmentInStockInitializedByFileNotFound(new File(alignment));
             }
-            if (notify && foldGone) {
+            if (foldGone) {
                 l.dfinFoldInStockInitializedByFileNotFound(new File(fold));
             }
         }
