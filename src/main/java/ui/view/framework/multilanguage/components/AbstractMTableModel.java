@@ -52,8 +52,12 @@ public abstract class AbstractMTableModel extends AbstractTableModel implements 
 
         // A Collection passed with static type Object goes to addRow(Object) and becomes one row;
         // this overload adds each element as its own row.
+        int first = getRowCount();
         doAddRow(value);
-        fireTableRowsInserted(getRowCount() - 1, getRowCount() - 1);
+        int last = getRowCount() - 1;
+        if (last >= first) {
+            fireTableRowsInserted(first, last);
+        }
     }
 
     /**
