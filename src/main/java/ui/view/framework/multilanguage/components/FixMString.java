@@ -84,4 +84,11 @@ public final class FixMString implements MString, Serializable {
         FixMString other = (FixMString) obj;
         return this.getString().equals(other.getString());
     }
+
+    /**
+     * {@inheritDoc}
+     */
+    public int hashCode() {
+        return this.getString().hashCode();
+    }
 }
