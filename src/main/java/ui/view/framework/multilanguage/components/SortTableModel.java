@@ -2,6 +2,7 @@ package ui.view.framework.multilanguage.components;
 
 import java.util.Collection;
 
+import javax.swing.event.EventListenerList;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
@@ -22,6 +23,11 @@ public class SortTableModel implements MTableModel {
     private SortOrder sortOrder = null;
 
     private MTableModel realModel;
+
+    /**
+     * Listeners added through this model, notified when sort reorders the rows.
+     */
+    private final EventListenerList listenerList = new EventListenerList();
 
     /**
      * Maps each view row to a row of realModel: view row r reads realModel row indexes[r].
@@ -128,6 +134,10 @@ public class SortTableModel implements MTableModel {
         // sortedColumn.
         sortedColumn = column;
         sortOrder = order;
+        TableModelEvent event = new TableModelEvent(this);
+        for (TableModelListener l : listenerList.getListeners(TableModelListener.class)) {
+            l.tableChanged(event);
+        }
     }
 
     /**
@@ -320,8 +330,10 @@ public class SortTableModel implements MTableModel {
      */
     public void addTableModelListener(TableModelListener l) {
 
-        // Listeners are registered on realModel, so the events they receive come from it directly.
+        // Listeners are registered on realModel, so the events they receive come from it directly;
+        // sort also notifies them of the new order.
         realModel.addTableModelListener(l);
+        listenerList.add(TableModelListener.class, l);
     }
 
     /**
@@ -330,5 +342,6 @@ public class SortTableModel implements MTableModel {
     public void removeTableModelListener(TableModelListener l) {
 
         realModel.removeTableModelListener(l);
+        listenerList.remove(TableModelListener.class, l);
     }
 }
