@@ -125,6 +125,7 @@ public final class MultiLineLabel extends JPanel implements MComponent {
             // 处理多换行的情况，也就是在文本之间没有任何字符就出现换行(\n)的情况：
             // 对这种情况加一个label,否则在显示的时候这几个换行就显示不出来了
             JLabel label = new MLabel();
+            label.setText("\n".equals(token) ? " " : token);
 
             label.setOpaque(false);
             // New labels take their colours and enabled state from the panel, so the settings made
