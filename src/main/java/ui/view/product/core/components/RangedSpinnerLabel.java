@@ -97,6 +97,7 @@ public final class RangedSpinnerLabel extends JPanel implements MComponent, Seri
 		checkArgumentsValue(type, value, min, max, stepSize);
 		layoutComponents();
 		this.type = type;
+		setUnitName(unitName);
 		// The Comparable casts are safe only because checkArgumentsValue confirmed both bounds are
 		// Comparable.
 		spinner.setModel(new SpinnerNumberModel(value, (Comparable) min, (Comparable) max, stepSize));
@@ -187,8 +188,11 @@ public final class RangedSpinnerLabel extends JPanel implements MComponent, Seri
 		this.pattern = pattern;
 		SpinnerNumberModel model = getSpinnerModel();
 		DecimalFormat format = getSpinnerFormat();
-		// Reads the bounds from the model rather than from the fields, so it still works before
-		// setRange has stored min and max.
+		// Reads the bounds from the model rather than from the fields. Before the model has
+		// bounds, only the pattern is kept; setRange builds the label with it.
+		if (model.getMinimum() == null || model.getMaximum() == null) {
+			return;
+		}
 		MString[] range = { new FixMString(format.format(model.getMinimum())),
 				new FixMString(format.format(model.getMaximum())) };
 		rangeLabel.setText(new FormattedCompositeMString(pattern, range));
@@ -244,6 +248,9 @@ public final class RangedSpinnerLabel extends JPanel implements MComponent, Seri
 	}
 
 	private void setFormattedTextToRangeLabel() {
+		if (min == null || max == null) {
+			return;
+		}
 		DecimalFormat format = getSpinnerFormat();
 		FixMString[] ranges = { new FixMString(format.format(min)), new FixMString(format.format(max)) };
 		rangeLabel.setText(new FormattedCompositeMString(pattern, ranges));
