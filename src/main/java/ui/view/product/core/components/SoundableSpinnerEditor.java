@@ -286,13 +286,14 @@ public class SoundableSpinnerEditor extends JPanel {
         }
 
         public void focusLost(FocusEvent e) {
+            String validValue = SoundableSpinnerEditor.this.getValidTextFieldValue();
             SoundableSpinnerEditor.this.getTextField().setText(
-                    new FixMString(SoundableSpinnerEditor.this.getValidTextFieldValue())
+                    new FixMString(validValue)
                     );
 
-            // The text was just normalised by getValidTextFieldValue, so it parses back as a
+            // The value was just normalised by getValidTextFieldValue, so it parses back as a
             // Double. A grouping separator in the pattern would break that parse.
-            SoundableSpinnerEditor.this.setValue(new Double(SoundableSpinnerEditor.this.getTextField().getText()));
+            SoundableSpinnerEditor.this.setValue(new Double(validValue));
         }
 
     }
