@@ -213,6 +213,7 @@ public class ToggleIconButton extends JLabel {
             // 無効時
             if (!ToggleIconButton.this.isEnabled()) {
                 SoundUtils.getInstance().soundInvalidTone();
+                return;
             }
 
             // 右ボタンは無視
