@@ -50,4 +50,9 @@ public final class ChangeableFixMString implements MString, Serializable {
 		// that show the same text in one language can still differ.
 		return this.mainLiteral.equals(other.mainLiteral) && this.subLiteral.equals(other.subLiteral);
 	}
+
+	@Override
+	public int hashCode() {
+		return 31 * mainLiteral.hashCode() + subLiteral.hashCode();
+	}
 }
