@@ -209,9 +209,9 @@ public class MDialog extends JDialog implements MComponent {
 
 	@Override
 	public void setVisible(boolean b) {
-		// While the main window is iconified, every call, even one that hides, only queues this
-		// dialog; it does not show or hide it.
-		if (MainWindow.getInstance().isIconified()) {
+		// While the main window is iconified, a call that shows only queues this dialog; it does
+		// not show it.
+		if (b && MainWindow.getInstance().isIconified()) {
 			//親画面が最小化されているキューに追加
 			minimizedWindowList.remove(this);
 			minimizedWindowList.add(this);
@@ -228,6 +228,7 @@ public class MDialog extends JDialog implements MComponent {
 					windowList.add(this);
 				}
 			} else {
+				minimizedWindowList.remove(this);
 				windowList.remove(this);
 			}
 
