@@ -45,8 +45,7 @@ public class MTabbedPane extends JTabbedPane implements MComponent {
 	}
 	
 	/**
-	 * Registered with LanguageKit only by the no-argument constructor; panes built with a tab
-	 * placement never get language updates.
+	 * Registered with LanguageKit by every constructor, so all panes get language updates.
 	 */
 	private IViewListener languageListener = new IViewListener() {
 		public void viewEventFired(ViewEvent event) {
@@ -80,6 +79,7 @@ public class MTabbedPane extends JTabbedPane implements MComponent {
 	 */
 	public MTabbedPane(int tabPlacement) {
 		super(tabPlacement);
+		LanguageKit.addLanguageListener(languageListener);
 	}
 	
 	/**
@@ -88,6 +88,7 @@ public class MTabbedPane extends JTabbedPane implements MComponent {
 	 */
 	public MTabbedPane(int tabPlacement, int tabLayoutPolicy) {
 		super(tabPlacement, tabLayoutPolicy);
+		LanguageKit.addLanguageListener(languageListener);
 	}
 	
 	/**
@@ -179,6 +180,18 @@ public class MTabbedPane extends JTabbedPane implements MComponent {
 	public void removeAll() {
 		super.removeAll();
 		components.clear();
+	}
+	
+	@Override
+	public void removeTabAt(int index) {
+		Component component = getComponentAt(index);
+		super.removeTabAt(index);
+		for (int i = 0; i < components.size(); i++) {
+			if (components.get(i).getComponent() == component) {
+				components.remove(i);
+				break;
+			}
+		}
 	}
 	
 	public void setTab(int i, MString title, Component component) {
