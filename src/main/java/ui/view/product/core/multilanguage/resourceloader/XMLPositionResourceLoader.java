@@ -25,7 +25,7 @@ public class XMLPositionResourceLoader extends XMLResourceLoader {
 
 	private final Map<String, PositionProperty> positionMap = new HashMap<String, PositionProperty>();
 	/**
-	 * Nothing in this class adds to this map, so getChildren always returns a new empty list here.
+	 * Maps each parent id to the positions that name it as their parent.
 	 */
 	private final Map<String, List<PositionProperty>> parentRefMap = new HashMap<String, List<PositionProperty>>();
 
@@ -76,6 +76,15 @@ public class XMLPositionResourceLoader extends XMLResourceLoader {
 	protected void registProperty(Element element) {
 		PositionProperty c = createPosition((Element)element);
 		positionMap.put(c.getID(), c);
+		String pid = element.getAttribute(PID_ATT);
+		if (pid.length() > 0) {
+			List<PositionProperty> children = parentRefMap.get(pid);
+			if (children == null) {
+				children = new ArrayList<PositionProperty>();
+				parentRefMap.put(pid, children);
+			}
+			children.add(c);
+		}
 	}
 
 	public PositionProperty getPosition(String id) {
