@@ -26,16 +26,22 @@ public class Timer {
 		time = 0;
 	}
 
-	public synchronized void stop() {
-		if (thread == null) {
-			return;
+	public void stop() {
+		TimerThread stopped;
+		synchronized (this) {
+			if (thread == null) {
+				return;
+			}
+			isRunning = false;
+			stopped = thread;
+			thread = null;
+			stopped.interrupt();
 		}
 		try {
 
-			isRunning = false;
-			thread.interrupt();
-			thread.join();
-			thread = null;
+			if (stopped != Thread.currentThread()) {
+				stopped.join();
+			}
 		} catch (InterruptedException e) {
 			logger.debug(e);
 		}
@@ -79,6 +85,9 @@ public class Timer {
 	 * Runs under the Timer lock, so reset, stop and start calls wait for the callback to return.
 	 */
 	private synchronized void process() {
+		if (thread != Thread.currentThread()) {
+			return;
+		}
 		time++;
 
 		timerProcess.process(time);
@@ -88,7 +97,7 @@ public class Timer {
 		public void run() {
 
 			// The loop reads isRunning, which stop clears before interrupting the thread.
-			while (isRunning) {
+			while (isRunning && thread == this) {
 				try {
 					process();
 					Thread.sleep(1000);
