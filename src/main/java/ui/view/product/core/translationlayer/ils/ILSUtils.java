@@ -39,10 +39,11 @@ public class ILSUtils {
 	}
 	
 	/**
-	 * Unlike getILSState, this has no hasILS guard; with no ILS, getILS() returns null and this
-	 * line throws a NullPointerException.
+	 * Like getILSState, this checks hasILS first; with no ILS it reports not reading and sets
+	 * no handler.
 	 */
 	public static boolean isReadingAndSetHandler(ILS.Type type, NonBlockOperationHandler handler){
+		if(!hasILS()) return false;
 		boolean isReading = getILS().isReadingAndSetHandler(type, handler);
 		logger.debug("isReadingAndSetHandler:" + isReading);
 		return isReading;
