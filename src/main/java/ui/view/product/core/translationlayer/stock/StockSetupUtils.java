@@ -428,16 +428,16 @@ public class StockSetupUtils {
         } else if(paperSize == PaperSize.PAPERSIZE_YOUCHOUKEI_3GOU) {
             return  new ResourceMString("CreateNewStockDialog_EnvelopeWesternLong3-120x235mmString");
         } else {
-            // Sizes with no fixed label are built from their dimensions. The model values are
-            // divided by 10, so a stored 2970 is shown as 297.0; the unit only picks which
-            // resource string wraps the numbers.
+            // Sizes with no fixed label are built from their dimensions. For millimetres the model
+            // values are divided by 10, so a stored 2970 is shown as 297.0; for inches they are
+            // converted to inch values.
             if (unit == PaperSizeUnit.INCH) {
                 return new FormattedCompositeMString(new ResourceMString("CreateNewStockDialog_paperSizeComboBox-CustomInchesString"), 
                             new FixMString[]{
-                            new FixMString(Float.toString((float)paperSize.getSizeInProcess()  / 10.0F)),
-                            new FixMString(Float.toString((float)paperSize.getSizeCrossProcess()  / 10.0F))});
+                            new FixMString(StockUtils.convertModelValueToInchesValueString(paperSize.getSizeInProcess())),
+                            new FixMString(StockUtils.convertModelValueToInchesValueString(paperSize.getSizeCrossProcess()))});
             } else {
-                // Same division by 10 as the inch branch; only the resource template differs.
+                // Model values are divided by 10 to give millimetres.
                 return new FormattedCompositeMString(new ResourceMString("CreateNewStockDialog_paperSizeComboBox-CustomMillimetersString"), 
                         new FixMString[]{
                         new FixMString(Float.toString((float)paperSize.getSizeInProcess()  / 10.0F)),
