@@ -1403,7 +1403,7 @@ public final class TrayUtils {
         } else if (paperSize == PaperSize.PAPERSIZE_4_6) {
             return new ResourceMString("TrayProperties.PrinterStockList.4x6");
         } else if (paperSize == PaperSize.PAPERSIZE_A6) {
-            return new ResourceMString(" StockDetailsPanel_A6-105x148.5mmString");
+            return new ResourceMString("StockDetailsPanel_A6-105x148.5mmString");
         } else if (paperSize == PaperSize.PAPERSIZE_A5) {
             return new ResourceMString("StockDetailsPanel_A5-148.5x210mmString");
         } else if (paperSize == PaperSize.PAPERSIZE_B6) {
@@ -1433,7 +1433,7 @@ public final class TrayUtils {
         } else if (paperSize == PaperSize.PAPERSIZE_YOUKEI_4GOU) {
             return new ResourceMString("StockDetailsPanel_EnvelopeWestern4-105x235mmString");            
         } else if (paperSize == PaperSize.PAPERSIZE_YOUCHOUKEI_3GOU) {
-            return new ResourceMString(" StockDetailsPanel_EnvelopeWesternLong3-120x235mmString");
+            return new ResourceMString("StockDetailsPanel_EnvelopeWesternLong3-120x235mmString");
         
         } else if (unit == Stock.PaperSizeUnit.INCH) {
             return new FormattedCompositeMString(new ResourceMString("TrayProperties.PrinterStockList.CustomInches"), 
