@@ -41,8 +41,20 @@ public class BatchExecuter  {
             
             // Get standard output and standard error reader.
             procOut = new BufferedReader(new InputStreamReader(proc.getInputStream()));
-            // Only standard error is read. readStream blocks until the process closes its error
-            // stream, normally at exit, and the exit code is never checked.
+            final Reader outReader = procOut;
+            Thread outDrainer = new Thread() {
+                public void run() {
+                    try {
+                        readStream(outReader);
+                    } catch (IOException e) {
+                    }
+                }
+            };
+            outDrainer.setDaemon(true);
+            outDrainer.start();
+            // Standard output is drained and discarded; only standard error is logged. readStream
+            // blocks until the process closes its error stream, normally at exit, and the exit
+            // code is never checked.
             procErr = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
             
             // Output standard error log.
