@@ -50,14 +50,14 @@ public final class ViewUtils {
 	private static final EventMultiCaster<IViewListener> purgeFinishedCaster = new EventMultiCaster<IViewListener>();
 
 	/**
-	 * Modulus that keeps the last 8 decimal digits of an image count, e.g. 123456789 % 10000000 =
-	 * 3456789.
+	 * Modulus that keeps the last 8 decimal digits of an image count, e.g. 123456789 % 100000000 =
+	 * 23456789.
 	 */
-	private static final int DISIT_NUM_8 = 10000000;
+	private static final int DISIT_NUM_8 = 100000000;
 	/**
 	 * Modulus that keeps the last 9 decimal digits of an image count.
 	 */
-	private static final int DISIT_NUM_9 = 100000000;
+	private static final int DISIT_NUM_9 = 1000000000;
 
 	public static void addResumedPurgeFinishListener(IViewListener listener) {
 		purgeFinishedCaster.addListener(listener);
