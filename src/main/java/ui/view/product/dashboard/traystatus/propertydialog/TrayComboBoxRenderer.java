@@ -1,7 +1,6 @@
 package ui.view.product.dashboard.traystatus.propertydialog;
 
 import java.awt.Component;
-import java.awt.Dimension;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -24,9 +23,9 @@ public class TrayComboBoxRenderer extends BasicComboBoxRenderer {
 	public Component getListCellRendererComponent(JList list, Object value, int index, 
 			boolean isSelected, boolean cellHasFocus) {
 		
-		// Fixes the popup list width at 198 each time a cell is rendered. A height of 0 leaves the
-		// vertical size to the list.
-		list.setPreferredSize(new Dimension(198, 0));
+		// Fixes the popup list cell width at 198 each time a cell is rendered. The vertical size
+		// is left to the list.
+		list.setFixedCellWidth(198);
 		list.setLocation(0, 0); //始点を左上に
 		
 		// The base renderer applies selection colours and focus before the text is overridden
