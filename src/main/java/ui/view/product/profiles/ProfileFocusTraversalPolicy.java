@@ -27,11 +27,17 @@ public class ProfileFocusTraversalPolicy extends ContainerOrderFocusTraversalPol
         
         Component comp = aComponent;
         // Steps past non-matching components until a match is found; it returns null once the
-        // superclass returns null, because isCorrect(null) is false.
+        // superclass returns null or the traversal wraps back to the first component it returned.
+        Component first = null;
         do {
             comp = super.getComponentAfter(focusCycleRoot, comp);
             if(isCorrect(comp)) {
                 return comp;
+            }
+            if(first == null) {
+                first = comp;
+            } else if(comp == first) {
+                return null;
             }
         } while(comp != null);
         return null;
@@ -40,10 +46,16 @@ public class ProfileFocusTraversalPolicy extends ContainerOrderFocusTraversalPol
     public Component getComponentBefore( Container focusCycleRoot, Component aComponent )
     {
         Component comp = aComponent;
+        Component first = null;
         do {
             comp = super.getComponentBefore(focusCycleRoot, comp);
             if(isCorrect(comp)) {
                 return comp;
+            }
+            if(first == null) {
+                first = comp;
+            } else if(comp == first) {
+                return null;
             }
         } while(comp != null);
         return null;
