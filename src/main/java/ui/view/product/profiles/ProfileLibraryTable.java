@@ -206,8 +206,7 @@ public class ProfileLibraryTable {
 		}
 		
 		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-			// Null or empty values leave the previous text and font on the shared label, so only
-			// colours are refreshed for such cells.
+			// Null or empty values clear the text on the shared label and keep the previous font.
 			if (value != null && !value.equals("")) {
 				MString[] contents = new MString[1];
 				contents[0] = mProfileInterface.getCellViewData(row, column, value);
@@ -216,6 +215,8 @@ public class ProfileLibraryTable {
 				// data as its single argument.
 				label.setText(new FormattedCompositeMString(new ResourceMString(columnStringID), contents));
 				label.setFont(new ResourceMString(columnStringID).getMFont());
+			} else {
+				label.setText("");
 			}
 			
 			if(!isSelected){
