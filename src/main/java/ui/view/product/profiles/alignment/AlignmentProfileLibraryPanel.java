@@ -347,7 +347,8 @@ public class AlignmentProfileLibraryPanel extends JPanel implements IProfileLibr
 	private AlignmentTableColumnType getCurrentProfileSortColumn() {
 		// The key's column is a model index. It is read against the column list loaded in
 		// initializeColumns, not against the view order.
-		return alignmentColumns.get(getSortColumnNumber());
+		int sortColumn = getSortColumnNumber();
+		return sortColumn >= 0 ? alignmentColumns.get(sortColumn) : getProfileListSortColumn();
 	}
 
 	private SortOrder getCurrentProfileSortOrder() {
@@ -355,7 +356,7 @@ public class AlignmentProfileLibraryPanel extends JPanel implements IProfileLibr
 		 {
 			return sortKey.getSortOrder();
 		}
-		return null;
+		return getProfileSortOrder();
 	}
 
 	private void saveProfileColumnWidth() {
@@ -559,9 +560,11 @@ public class AlignmentProfileLibraryPanel extends JPanel implements IProfileLibr
 		 // Toggling an unsorted column on a TableRowSorter makes it ascending, and a second toggle
 		 // makes it descending. So the stored DESCENDING order is restored by toggling twice,
 		 // never by setting the order directly.
-		 mSorter.toggleSortOrder(sortIndex);
-		  if( getProfileSortOrder() ==  SortOrder.DESCENDING ) {
+		 if( sortIndex >= 0 ) {
 			 mSorter.toggleSortOrder(sortIndex);
+			  if( getProfileSortOrder() ==  SortOrder.DESCENDING ) {
+				 mSorter.toggleSortOrder(sortIndex);
+			 }
 		 }
 	 }
 	 public void selectAlignmentProfile(String alignmentFileName)
@@ -581,8 +584,8 @@ public class AlignmentProfileLibraryPanel extends JPanel implements IProfileLibr
 		}
 		if (useColumnsListTable.getRowCount() > 0) {
 			// If the file name is not found, the last remembered row is selected instead. That row
-			// may be out of range if the list shrank since it was stored.
-			selectProfileData(mSelectRow, requestFocus);
+			// is kept within range if the list shrank since it was stored.
+			selectProfileData(Math.min(mSelectRow, useColumnsListTable.getRowCount() - 1), requestFocus);
 		}
 	}
 
