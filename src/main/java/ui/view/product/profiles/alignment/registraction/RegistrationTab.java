@@ -619,7 +619,7 @@ public class RegistrationTab extends AlignmentProfileTab {
 		// tenths for the stored profile.
 		BigDecimal ret = new BigDecimal(doubleValue);
 		// 下1桁をスケールとする
-		ret.setScale(1, BigDecimal.ROUND_DOWN);
+		ret = ret.setScale(1, BigDecimal.ROUND_HALF_UP);
 		// The quotient is rounded toward zero, not to the nearest value.
 		ret = ret.divide(AJUSTMENT_VALUE, BigDecimal.ROUND_DOWN);
 		return new Double(ret.doubleValue()).intValue();
