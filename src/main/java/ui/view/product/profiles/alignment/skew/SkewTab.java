@@ -259,12 +259,12 @@ public class SkewTab extends AlignmentProfileTab {
 	
 	
 	/**
-	 * Reverse of int2double: divides by 0.1 and truncates toward zero, so 1.5 becomes 15. new
-	 * BigDecimal(double) keeps the double's exact binary value.
+	 * Reverse of int2double: rounds to one decimal as displayed, then divides by 0.1, so 1.5
+	 * becomes 15.
 	 */
 	private int double2int(double value) {
 		BigDecimal tmp = new BigDecimal(value);
-		tmp.setScale(1, BigDecimal.ROUND_DOWN);
+		tmp = tmp.setScale(1, BigDecimal.ROUND_HALF_EVEN);
 		
 		tmp = tmp.divide(AJUSTMENT_VALUE, BigDecimal.ROUND_DOWN);
 		
