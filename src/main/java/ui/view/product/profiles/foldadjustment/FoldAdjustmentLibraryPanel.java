@@ -612,7 +612,7 @@ public class FoldAdjustmentLibraryPanel extends JPanel implements IProfileLibrar
 
 		// not found
 		if (useColumnsListTable.getRowCount() > 0)
-			selectProfileData(mSelectRow, true);
+			selectProfileData(Math.min(mSelectRow, useColumnsListTable.getRowCount() - 1), true);
 	}
 
 	/**
