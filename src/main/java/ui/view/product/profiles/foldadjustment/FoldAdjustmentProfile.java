@@ -2491,10 +2491,14 @@ public class FoldAdjustmentProfile extends MDialog {
             if (isVisible()) {
                 // On cancel, the list is rebuilt and the previously stored size is reselected.
                 updatePaperSizeCombo();
+                initializing = true;
+                paperSizeInitializing = true;
                 if (!dfinPaperSize.isStandard()) {
                     setCustomPaperSizeItemToComboBox();
                 }
                 selectPaperSize(dfinPaperSize);
+                initializing = false;
+                paperSizeInitializing = false;
             }
             isShowing = false;
         }
