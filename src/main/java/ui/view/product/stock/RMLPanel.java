@@ -116,7 +116,7 @@ public class RMLPanel extends JPanel {
 	/** 		表示するRML在庫リスト */
 	private Stock rmlList[] = null;
 	/** 		リスト選択変更イベントリスナーリスト */
-	private static final EventMultiCaster<IViewListener> listSelectionCaster 
+	private final EventMultiCaster<IViewListener> listSelectionCaster 
 		= new EventMultiCaster<IViewListener>();
 	/**		リストEnterKeyListener */
 	private KeyListener listEnterKeyListener = null;
