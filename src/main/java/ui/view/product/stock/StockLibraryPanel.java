@@ -152,11 +152,10 @@ public class StockLibraryPanel extends JPanel {
     private Stock[] stockList;
     
     /**
-     * This caster is static, so every listener registered from any instance hears selection events
-     * fired by any other instance. Each constructor call adds one more listener for the life of
-     * the class.
+     * Each panel has its own caster, so listeners hear only selection events fired by this panel
+     * and are released together with it.
      */
-    private static final EventMultiCaster<IViewListener> listSelectionCaster = new EventMultiCaster<IViewListener>();
+    private final EventMultiCaster<IViewListener> listSelectionCaster = new EventMultiCaster<IViewListener>();
     private KeyListener listEnterKeyListener = null;
     
     private Rectangle stockListScrollPaneRect = new ResourcePosition("StockLibraryPanel_manuallyListScrollPane");
@@ -354,6 +353,7 @@ public class StockLibraryPanel extends JPanel {
                                 }
                             } else {
                                 e.rejectDrop();
+                                return;
                             }
                         } catch (IllegalResourceNameException e1) {
                             FileValidationResourceErrorPopup.showIllegalResourceNameException();
@@ -488,6 +488,7 @@ public class StockLibraryPanel extends JPanel {
                                 }
                             } else {
                                 e.rejectDrop();
+                                return;
                             }
                         } catch (IllegalResourceNameException e1) {
                             FileValidationResourceErrorPopup.showIllegalResourceNameException();
