@@ -295,7 +295,7 @@ public class SystemEditor extends JPanel {
 		 * When Model Value Changed update textField.
 		 */
 		public void stateChanged(ChangeEvent e) {
-			SystemEditor.this.getTextField().setText(new FixMString(getValidValue(getValue().toString())));
+			SystemEditor.this.textField.setText(new FixMString(getValidValue(getValue().toString())));
 		}
 	}
 
