@@ -346,9 +346,10 @@ public class FoldAdjustmentLibraryPanel extends JPanel implements IProfileLibrar
 	 * @return 現在のソート列
 	 */
 	private DFinFoldTableColumnInfo.DFinFoldTableColumnType getCurrentProfileSortColumn() {
-		// When no sort key has been recorded, getSortColumnNumber returns -1.
-		// dFinFoldColumns.get(-1) then throws, so saving needs a sort to have been applied first.
-		return dFinFoldColumns.get(getSortColumnNumber());
+		// When no sort key has been recorded (the stored sort column is not shown),
+		// getSortColumnNumber returns -1 and the stored sort column is kept.
+		int sortColumn = getSortColumnNumber();
+		return sortColumn >= 0 ? dFinFoldColumns.get(sortColumn) : getProfileListSortColumn();
 	}
 
 	/**
@@ -358,7 +359,7 @@ public class FoldAdjustmentLibraryPanel extends JPanel implements IProfileLibrar
 		if (null != sortKey) {
 			return sortKey.getSortOrder();
 		} else {
-			return null;
+			return getProfileSortOrder();
 		}
 	}
 
@@ -588,10 +589,12 @@ public class FoldAdjustmentLibraryPanel extends JPanel implements IProfileLibrar
 		// The first toggle sorts the persisted column ascending. A second toggle on the same
 		// column flips it to descending, so the saved order is rebuilt with one or two toggles. If
 		// getSortColumnIndex returns -1, no configured column matched the saved sort column, and
-		// toggleSortOrder rejects that index.
-		mSorter.toggleSortOrder(sortIndex);
-		if (getProfileSortOrder() == SortOrder.DESCENDING) {
+		// the list is left unsorted.
+		if (sortIndex >= 0) {
 			mSorter.toggleSortOrder(sortIndex);
+			if (getProfileSortOrder() == SortOrder.DESCENDING) {
+				mSorter.toggleSortOrder(sortIndex);
+			}
 		}
 	}
 
