@@ -5900,10 +5900,14 @@ trimCreaseLabel.setLocation (new ResourcePosition (
         public void cancelClosed() {
             if (D2GProfile.this.isVisible()) {
                 updatePaperSizeCombo();
+                initializing = true;
+                paperSizeInitializing = true;
                 if (!dfinPaperSize.isStandard()) {
                     setCustomPaperSizeItemToComboBox();
                 }
                 selectPaperSize(dfinPaperSize);
+                initializing = false;
+                paperSizeInitializing = false;
             }
             isShowing = false;
         }
