@@ -2025,9 +2025,10 @@ public class AdvancedStockSetupDialog extends MDialog
 	 */
 	private int double2int(double value, BigDecimal bigDecimal)
 	{
-		// Built from the decimal text so that e.g. 0.3 is not read as 0.2999...
+		// Built from the decimal text so that e.g. 0.3 is not read as 0.2999..., and rounded to
+		// three decimals so that a stepped 0.7999999999999999 counts as 0.8.
 		BigDecimal decimal = BigDecimal.valueOf(value);
-		decimal.setScale(3, BigDecimal.ROUND_DOWN);
+		decimal = decimal.setScale(3, BigDecimal.ROUND_HALF_UP);
 		// The quotient keeps the dividend's scale and rounds toward zero, so 1.2 / 0.1 gives 12.0
 		// and a value between steps is cut down to the lower count.
 		decimal = decimal.divide(bigDecimal, BigDecimal.ROUND_DOWN);

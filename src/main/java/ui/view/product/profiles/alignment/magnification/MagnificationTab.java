@@ -616,10 +616,9 @@ public class MagnificationTab extends AlignmentProfileTab {
         // 0.075 divides to 3, and -0.05 gives -2. Division rounds toward zero, so a value between
         // steps is truncated toward zero rather than to the nearest step, e.g. 0.049 gives 1.
         BigDecimal result = new BigDecimal(value);
-        // BigDecimal is immutable and the result of setScale is not assigned, so this line leaves
-        // result unchanged. The scale passed to divide is the scale of the value built from the
-        // double.
-        result.setScale(3, BigDecimal.ROUND_DOWN);
+        // The exact binary value of the double is first rounded to three decimals as shown, so a
+        // value slightly below a step is not cut down by one step in the divide.
+        result = result.setScale(3, BigDecimal.ROUND_HALF_UP);
         result = result.divide(AJUSTMENT_VALUE, BigDecimal.ROUND_DOWN);
         // The quotient is truncated toward zero when it is converted to int.
         return new Double(result.doubleValue()).intValue();

@@ -368,10 +368,10 @@ public class PerpendicularityTab extends AlignmentProfileTab {
 
 	/** 調整用の値をプロファイルの整数値の形式へ変換します */
 	private int double2int(double value) {
-		// new BigDecimal(double) takes the exact binary value of the double, so a value slightly
-		// below a tenth can be cut down by one step in the divide.
+		// new BigDecimal(double) takes the exact binary value of the double, so it is first rounded
+		// to one decimal as shown; a value slightly below a tenth is not cut down by one step.
 		BigDecimal temp = new BigDecimal(value);
-		temp.setScale(1, BigDecimal.ROUND_DOWN);
+		temp = temp.setScale(1, BigDecimal.ROUND_HALF_UP);
 		// Rounding mode 1 is ROUND_DOWN and keeps the dividend's scale, so the quotient is cut
 		// toward zero. For example, 1.5 / 0.1 gives 15.0, which becomes 15, and -0.7 gives -7.
 		temp = temp.divide(AJUSTMENT_VALUE, 1);
