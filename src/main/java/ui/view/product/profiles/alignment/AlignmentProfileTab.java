@@ -80,8 +80,7 @@ public abstract class AlignmentProfileTab extends JPanel {
     private void layoutCommonComponents() {
         this.add(veriticalSeparator);
 
-        // The side labels get no bounds here, so they stay zero-sized unless layoutComponents
-        // places them.
+        // The side labels take their bounds from the position of their string id (MLabel.setMID).
         this.add(side1Label);
         this.add(side1FeedDirectionPanel);
         this.add(side1DynamicGraphicLabel);

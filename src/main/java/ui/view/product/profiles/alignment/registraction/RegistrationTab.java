@@ -266,8 +266,8 @@ public class RegistrationTab extends AlignmentProfileTab {
 	 * @return 表側サイドタイトル文字列のラベル
 	 */
 	private MLabel createSide1SideLabel() {
-		// Only the front lead label sets its bounds in this group. The other three title labels
-		// are added without a ResourcePosition.
+		// setMID also sets the bounds from the position of the same id, so only the front lead
+		// label sets them again.
 		MLabel label = createSideLabel();
 		label.setMID("RegistrationTab_side1SideLabel");
 		return label;
