@@ -80,6 +80,23 @@ public class AlignmentProfileJobsTest {
         click(button(profiles, "Close"));
     }
 
+    /** F2: a value stepped up with the arrow is stored as shown: 0.7 and a step is 0.8, not 0.7999... cut to 0.7. */
+    @Test
+    public void storesASteppedValueAsShown() throws Exception {
+        ProfileDialog profiles = openProfiles();
+        AlignmentProfileDialog dialog = openNew(profiles, "Stepped");
+        spinner(dialog, 0, 0.7);
+        final JSpinner side = all(dialog, JSpinner.class).get(0);
+        onEdt(new Runnable() {
+            public void run() {
+                side.setValue(side.getNextValue());
+            }
+        });
+        click(button(dialog, "OK"));
+        assertEquals(8, alignment("Stepped").getSideRegistration(PrintType.SIDE1));
+        click(button(profiles, "Close"));
+    }
+
     /** F1: a profile a tray uses is deleted after the question naming the tray; the tray falls back at once. */
     @Test
     public void deletesAProfileInUse() throws Exception {
