@@ -19,7 +19,7 @@ import ui.view.product.core.multilanguage.components.MButton;
 import ui.view.product.core.systemdialog.RuntimeExceptionDialog;
 import ui.view.product.popup.PopupDialog;
 
-/** B8, B11: the program started while another program holds its port, and a fault in its threads. */
+/** The program started while another program holds its port, and a fault in its threads. */
 public class FaultPopupJobsTest {
     /** Holds the program's port for the whole class. */
     private static ServerSocket taken;

@@ -31,7 +31,7 @@ import ui.view.product.core.systemdialog.RuntimeExceptionDialog;
 import ui.view.product.help.AboutDialog;
 import ui.view.product.language.LanguageDialog;
 
-/** L1-L3: the Language button and the Help menu. */
+/** The Language button and the Help menu. */
 public class LanguageHelpJobsTest {
     @BeforeClass
     public static void start() throws Exception {
@@ -42,7 +42,7 @@ public class LanguageHelpJobsTest {
         return find(MainWindow.getInstance(), MMenu.class, msg("MainWindow_helpMenu")).getItem(index);
     }
 
-    /** L1: choosing the second language of the list turns the main window into it. */
+    /** Choosing the second language of the list turns the main window into it. */
     @Test
     public void switchesTheLanguage() throws Exception {
         String logOnBefore = msg("MainWindow_logonLabel");
@@ -58,7 +58,7 @@ public class LanguageHelpJobsTest {
     }
 
     /**
-     * L2: Help asks the desktop's browser for the language's main_window.html; where Java finds
+     * Help asks the desktop's browser for the language's main_window.html; where Java finds
      * no browser (as under Xvfb) the error frame "UI ERROR: 102-310" shows instead.
      */
     @Test
@@ -70,7 +70,7 @@ public class LanguageHelpJobsTest {
         }
     }
 
-    /** L3: About shows the printer's UI version 8.0 as 08.000. */
+    /** About shows the printer's UI version 8.0 as 08.000. */
     @Test
     public void aboutShowsTheVersion() throws Exception {
         click(helpMenuItem(2));

@@ -32,7 +32,7 @@ import ui.view.product.dashboard.windowbearing.UserLogonLevelManager;
 import ui.view.product.logon.LogonDialog;
 import ui.view.product.popup.PopupDialog;
 
-/** U1, U2, A4 and the wrong password, through the Logon button of the main window. */
+/** Logon, logoff, the name on the menu bar and the wrong password, through the Logon button of the main window. */
 public class LogonJobsTest {
     @BeforeClass
     public static void start() throws Exception {
@@ -57,7 +57,7 @@ public class LogonJobsTest {
         return find(MainWindow.getInstance(), MButton.class, msg(labelId)).isShowing();
     }
 
-    /** U1: administrator 11111; Log Off and System Setup appear. */
+    /** Administrator 11111; Log Off and System Setup appear. */
     @Test
     public void logsOnAsAdministrator() throws Exception {
         assertFalse(showing("MainWindow_systemSetupLabel"));
@@ -67,7 +67,7 @@ public class LogonJobsTest {
         assertTrue(showing("MainWindow_systemSetupLabel"));
     }
 
-    /** U1 check: a wrong password shows PopupDialog_040 and logs nobody on. */
+    /** A wrong password shows PopupDialog_040 and logs nobody on. */
     @Test
     public void refusesAWrongPassword() throws Exception {
         LogonDialog d = fillLogon(0, "12345");
@@ -82,7 +82,7 @@ public class LogonJobsTest {
         gone(d);
     }
 
-    /** U2: Log Off returns to the operator; System Setup is hidden again. */
+    /** Log Off returns to the operator; System Setup is hidden again. */
     @Test
     public void logsOff() throws Exception {
         logOn(0, "11111");
@@ -96,7 +96,7 @@ public class LogonJobsTest {
         assertFalse(showing("MainWindow_systemSetupLabel"));
     }
 
-    /** A4: the menu bar names who is logged on. */
+    /** The menu bar names who is logged on. */
     @Test
     public void menuBarShowsWhoIsLoggedOn() throws Exception {
         assertTrue(find(MainWindow.getInstance(), MLabel.class, msg("MainWindow_userLabelOperator")) != null);

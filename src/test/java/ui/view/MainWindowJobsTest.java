@@ -40,7 +40,7 @@ import ui.view.product.core.translationlayer.mimic.Mimic;
 import ui.view.product.dashboard.traystatus.TrayStatusButton;
 import ui.view.product.popup.ExitDialog;
 
-/** A2, A3 and A5 on the main window; A5 ends the program, so it runs last. */
+/** The main window: the printer's power, the tray buttons and closing, which ends the program and so runs last. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MainWindowJobsTest {
     private static ProgramFixture program;
@@ -63,7 +63,7 @@ public class MainWindowJobsTest {
         return mimic != null && mimic.isShowing();
     }
 
-    /** A2: powered down, the mimic gives way to "disconnected"; powered on, the machine comes back. */
+    /** Powered down, the mimic gives way to "disconnected"; powered on, the machine comes back. */
     @Test
     public void a2MimicFollowsTheConnection() throws Exception {
         MLabel disconnected = find(MainWindow.getInstance(), MLabel.class, msg("MainWindow_disconnectedPoweredOffLabel"));
@@ -102,7 +102,7 @@ public class MainWindowJobsTest {
         return b.toString();
     }
 
-    /** A3: one button per installed tray, naming its stock; a new stock in Tray 1 shows at once. */
+    /** One button per installed tray, naming its stock; a new stock in Tray 1 shows at once. */
     @Test
     public void a3TrayButtonsShowTheStock() throws Exception {
         List<TrayStatusButton> buttons = trayButtons(MainWindow.getInstance(), new ArrayList<TrayStatusButton>());
@@ -124,7 +124,7 @@ public class MainWindowJobsTest {
         assertTrue(texts(tray1), texts(tray1).contains("Heavy Card"));
     }
 
-    /** A5: closing the main window asks (No is the default); No keeps it, Yes shuts down and exits 0. */
+    /** Closing the main window asks (No is the default); No keeps it, Yes shuts down and exits 0. */
     @Test
     @SuppressWarnings("removal")
     public void a5ExitAsksThenEnds() throws Exception {

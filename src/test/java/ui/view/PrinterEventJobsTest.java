@@ -41,7 +41,7 @@ import ui.view.product.popup.StockRequiredConfirmationPopup;
 import ui.view.product.testprint.AlignmentTestPrintDialog;
 import ui.view.product.trayproperties.TrayProperties;
 
-/** B5-B7, B9, B10: what the program does by itself when the printer (the stand-in) reports. */
+/** What the program does by itself when the printer (the stand-in) reports. */
 public class PrinterEventJobsTest {
     private static ProgramFixture program;
 

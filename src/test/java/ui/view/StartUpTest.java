@@ -8,7 +8,7 @@ import ui.model.Model;
 import ui.model.ModelState;
 import ui.view.product.MainWindow;
 
-/** A1: the program starts against the printer to its main window. */
+/** The program starts against the printer to its main window. */
 public class StartUpTest {
     @Test
     public void startsToTheMainWindow() throws Exception {

@@ -38,7 +38,7 @@ import ui.view.product.systemsetup.SystemTab;
 import ui.view.product.systemsetup.TrayOptionsTab;
 import ui.view.product.systemsetup.UserInterfaceTab;
 
-/** Y1-Y6 and the out-of-range timeout, as the administrator through System Setup. */
+/** System Setup as the administrator, and the out-of-range timeout. */
 public class SystemSetupJobsTest {
     @BeforeClass
     public static void start() throws Exception {
@@ -64,7 +64,7 @@ public class SystemSetupJobsTest {
         gone(d);
     }
 
-    /** Y2: administrator-only stock library and French as the default language. */
+    /** Administrator-only stock library and French as the default language. */
     @Test
     public void setsDefaultLanguageAndStockLibraryAccess() throws Exception {
         final SystemSetupDialog d = open(0);
@@ -80,7 +80,7 @@ public class SystemSetupJobsTest {
                 UserManager.Feature.MANAGE_STOCK_LIBRARY).contains(User.LogonLevel.CUSTOMER));
     }
 
-    /** Y3: the administrator's password changes to 4321. */
+    /** The administrator's password changes to 4321. */
     @Test
     public void changesThePassword() throws Exception {
         SystemSetupDialog d = open(0);
@@ -108,7 +108,7 @@ public class SystemSetupJobsTest {
         gone(d);
     }
 
-    /** Y4: DD/MM/YYYY and 24 hours. */
+    /** DD/MM/YYYY and 24 hours. */
     @Test
     public void setsDateAndTimeFormats() throws Exception {
         SystemSetupDialog d = open(1);
@@ -141,21 +141,21 @@ public class SystemSetupJobsTest {
         ok(d);
     }
 
-    /** Y5: tray windows close after 30 minutes. */
+    /** Tray windows close after 30 minutes. */
     @Test
     public void setsTrayWindowTimeout() throws Exception {
         setTimeout("30");
         assertEquals(30, Model.getInstance().getSYS().getTimerInfo().getTrayPropertyTimer());
     }
 
-    /** Y5 check: 300 minutes is cut to the maximum, 240. */
+    /** 300 minutes is cut to the maximum, 240. */
     @Test
     public void cutsAnOutOfRangeTimeout() throws Exception {
         setTimeout("300");
         assertEquals(240, Model.getInstance().getSYS().getTimerInfo().getTrayPropertyTimer());
     }
 
-    /** Y6: the System tab opens and OK closes the dialog. */
+    /** The System tab opens and OK closes the dialog. */
     @Test
     public void showsTheSystemTab() throws Exception {
         SystemSetupDialog d = open(2);

@@ -26,7 +26,7 @@ import ui.view.product.language.LanguageDialog;
 import ui.view.product.trayproperties.TrayProperties;
 
 /**
- * B1-B4: the timers, all set to their shortest, one minute, in the data folder's settings before
+ * The timers, all set to their shortest, one minute, in the data folder's settings before
  * the start. Any window change counts as input and restarts the counts, so the tests share one
  * time line and run in name order; an interlock open and close (printer door) restarts only the
  * logoff counts, which puts the auto pause before the administrator's logoff and the tray window's

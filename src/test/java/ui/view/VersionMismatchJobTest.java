@@ -11,7 +11,7 @@ import ui.model.Model;
 import ui.model.ModelState;
 import ui.view.product.popup.VersionErrorPopup;
 
-/** B11: the program started against a printer that reports another UI version. */
+/** The program started against a printer that reports another UI version. */
 public class VersionMismatchJobTest {
     @Test
     public void versionPopupWhenThePrinterReportsAnotherVersion() throws Exception {

@@ -44,14 +44,14 @@ import ui.view.product.profiles.alignment.AutoAlignment2CEPanel;
 import ui.view.product.profiles.alignment.AutoAlignment2Dialog;
 import ui.view.product.trayproperties.TrayProperties;
 
-/** F1-F4: alignment profiles, from the main window's buttons against the printer stand-in. */
+/** Alignment profiles, from the main window's buttons against the printer stand-in. */
 public class AlignmentProfileJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         new ProgramFixture().start();
     }
 
-    /** F2 and F1: a new profile is stored, its comment edited in the list, then the profile edited. */
+    /** A new profile is stored, its comment edited in the list, then the profile edited. */
     @Test
     public void createsAProfileAndEditsItsComment() throws Exception {
         ProfileDialog profiles = openProfiles();
@@ -80,7 +80,7 @@ public class AlignmentProfileJobsTest {
         click(button(profiles, "Close"));
     }
 
-    /** F2: a value stepped up with the arrow is stored as shown: 0.7 and a step is 0.8, not 0.7999... cut to 0.7. */
+    /** A value stepped up with the arrow is stored as shown: 0.7 and a step is 0.8, not 0.7999... cut to 0.7. */
     @Test
     public void storesASteppedValueAsShown() throws Exception {
         ProfileDialog profiles = openProfiles();
@@ -97,7 +97,7 @@ public class AlignmentProfileJobsTest {
         click(button(profiles, "Close"));
     }
 
-    /** F1: a profile a tray uses is deleted after the question naming the tray; the tray falls back at once. */
+    /** A profile a tray uses is deleted after the question naming the tray; the tray falls back at once. */
     @Test
     public void deletesAProfileInUse() throws Exception {
         click(button(openNew(openProfiles(), "Used"), "OK"));
@@ -113,7 +113,7 @@ public class AlignmentProfileJobsTest {
         click(button(profiles, "Close"));
     }
 
-    /** F3: the profile chosen in a tray's window is the tray's after OK. */
+    /** The profile chosen in a tray's window is the tray's after OK. */
     @Test
     public void picksTheProfileOfATray() throws Exception {
         click(button(openNew(openProfiles(), "Tray"), "OK"));
@@ -121,7 +121,7 @@ public class AlignmentProfileJobsTest {
         assertEquals("Tray", Model.getInstance().getIOT().getTray(Tray.TrayNo.TRAY1).getAlignmentFile().getFileName());
     }
 
-    /** F2: an empty name is refused; a name of another profile asks to replace it. */
+    /** An empty name is refused; a name of another profile asks to replace it. */
     @Test
     public void refusesAnEmptyNameAndAsksBeforeReplacing() throws Exception {
         ProfileDialog profiles = openProfiles();
@@ -138,7 +138,7 @@ public class AlignmentProfileJobsTest {
         click(button(profiles, "Close"));
     }
 
-    /** F4: auto alignment as customer engineer: the measured values reach the profile on OK. */
+    /** Auto alignment as customer engineer: the measured values reach the profile on OK. */
     @Test
     public void autoAlignsAsCustomerEngineer() throws Exception {
         DashboardSteps.logOn(1, "22222");

@@ -25,7 +25,7 @@ import ui.model.Model;
 import ui.view.ProgramFixture;
 import ui.view.product.profiles.foldadjustment.D2GProfile;
 
-/** G3: D2G fold profiles, with the stand-in's finishers changed to a D2G booklet maker and trimmer. */
+/** D2G fold profiles, with the stand-in's finishers changed to a D2G booklet maker and trimmer. */
 public class D2GProfileJobsTest {
     /** The program with the stand-in's finishers changed to a D2G booklet maker and trimmer. */
     @BeforeClass
@@ -34,7 +34,7 @@ public class D2GProfileJobsTest {
         program.start(program.printerProperties("finishers", "IFM:1,CZ_FOLDER:1,D2G_FIN_BOOKLET:2,TCBM:1"));
     }
 
-    /** G3: a new D2G profile keeps the crease pressure; one saved over it keeps the fold adjustment. */
+    /** A new D2G profile keeps the crease pressure; one saved over it keeps the fold adjustment. */
     @Test
     public void createsAndReplacesAD2GProfile() throws Exception {
         final ProfileDialog profiles = openProfiles();

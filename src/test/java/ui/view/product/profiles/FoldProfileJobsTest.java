@@ -46,14 +46,14 @@ import ui.view.product.stock.CreateNewStockDialog;
 import ui.view.product.stock.CustomPaperSizeDialog;
 import ui.view.product.trayproperties.TrayProperties;
 
-/** G1, G2, G4 and F3 for a stock: fold profiles with the stand-in's fold finisher. */
+/** Fold profiles with the stand-in's fold finisher, and a stock's fold and alignment profiles. */
 public class FoldProfileJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         new ProgramFixture().start();
     }
 
-    /** G2: a new fold profile keeps the fold position and offset set; an edit changes the offset. */
+    /** A new fold profile keeps the fold position and offset set; an edit changes the offset. */
     @Test
     public void createsAndEditsAFoldProfile() throws Exception {
         ProfileDialog profiles = foldTab();
@@ -73,7 +73,7 @@ public class FoldProfileJobsTest {
         click(button(profiles, "Close"));
     }
 
-    /** G2: a custom size wider across the process than along it is refused; a fitting one is kept. */
+    /** A custom size wider across the process than along it is refused; a fitting one is kept. */
     @Test
     public void refusesACustomSizeWiderThanLong() throws Exception {
         ProfileDialog profiles = foldTab();
@@ -95,8 +95,8 @@ public class FoldProfileJobsTest {
     }
 
     /**
-     * G4 and F3: a new stock takes a fold and an alignment profile from its advanced setup; G1: the
-     * fold profile is then cleared after the question naming the stock, and the stock uses the
+     * A new stock takes a fold and an alignment profile from its advanced setup; the fold
+     * profile is then cleared after the question naming the stock, and the stock uses the
      * default.
      */
     @Test

@@ -23,7 +23,7 @@ import ui.model.AdvancedStock.DecurlerAdjustment;
 import ui.model.AdvancedStock.DecurlerAdjustmentSide;
 import ui.view.product.core.components.SoundableSpinner;
 
-/** S7, S8: advanced settings and paper curl correction of a new stock. */
+/** Advanced settings and paper curl correction of a new stock. */
 public class AdvancedStockJobsTest {
     @BeforeClass
     public static void start() throws Exception {

@@ -17,7 +17,7 @@ import ui.model.Stock;
 import ui.model.Tray.TrayNo;
 import ui.view.product.trayproperties.TrayPropertiesManager;
 
-/** S3: a new stock from a tray, a copy and an edit of a library stock; empty and taken names. */
+/** A new stock from a tray, a copy and an edit of a library stock; empty and taken names. */
 public class CreateStockJobsTest {
     @BeforeClass
     public static void start() throws Exception {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import ui.model.Model;
 import ui.model.PaperSize;
 
-/** S4, S5, S6: a custom size, colour and type made from the stock dialog and given to the stock. */
+/** A custom size, colour and type made from the stock dialog and given to the stock. */
 public class CustomPaperJobsTest {
     @BeforeClass
     public static void start() throws Exception {

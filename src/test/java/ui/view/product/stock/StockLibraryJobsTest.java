@@ -35,7 +35,7 @@ import ui.model.WriteableTray;
 import ui.view.ProgramFixture;
 import ui.view.product.core.translationlayer.stock.RMLUtils;
 
-/** S1: the Stock Library window opened from the main window, and its checks. */
+/** The Stock Library window opened from the main window, and its checks. */
 public class StockLibraryJobsTest {
     private static StockFileManager stocks;
 

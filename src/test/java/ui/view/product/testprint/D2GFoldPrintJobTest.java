@@ -12,7 +12,7 @@ import ui.view.ProgramFixture;
 import ui.view.product.profiles.foldadjustment.D2GFoldAdjustmentTestPrintConfirm;
 import ui.view.product.profiles.foldadjustment.D2GProfile;
 
-/** P7: the D2G fold test print of set 1 and its confirmation, on a machine with a D2G booklet finisher. */
+/** The D2G fold test print of set 1 and its confirmation, on a machine with a D2G booklet finisher. */
 public class D2GFoldPrintJobTest {
 
     /** As ProgramFixture.start, with the stand-in's finishers a D2G booklet finisher, C/Z folder and trimmer-creaser. */

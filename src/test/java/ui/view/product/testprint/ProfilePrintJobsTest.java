@@ -20,7 +20,7 @@ import ui.view.product.profiles.alignment.AutoAlignment1Dialog;
 import ui.view.product.profiles.alignment.AutoAlignment2Dialog;
 import ui.view.product.profiles.foldadjustment.FoldAdjustmentProfile;
 
-/** P5, P6 and P8: the alignment test print and auto alignment of a new alignment profile; a fold profile's test print. */
+/** The alignment test print and auto alignment of a new alignment profile; a fold profile's test print. */
 public class ProfilePrintJobsTest {
     private static final AlignmentFile.PrintType SIDE1 = AlignmentFile.PrintType.SIDE1;
 

@@ -12,7 +12,7 @@ import ui.model.AdvancedStock;
 import ui.view.ProgramFixture;
 import ui.view.product.stock.AdvancedStockSetupDialog;
 
-/** P2 and P3: the 2nd transfer voltage sample print, by hand and measured, and the best sheet kept. */
+/** The 2nd transfer voltage sample print, by hand and measured, and the best sheet kept. */
 public class SecondTransferJobsTest {
     private static final AdvancedStock.SecondTransferVoltageSide SIDE1 = AdvancedStock.SecondTransferVoltageSide.SIDE1;
     private static final AdvancedStock.SecondTransferVoltageSide SIDE2 = AdvancedStock.SecondTransferVoltageSide.SIDE2;

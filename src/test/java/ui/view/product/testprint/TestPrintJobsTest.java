@@ -25,7 +25,7 @@ import ui.view.product.stock.CreateNewStockDialog;
 import ui.view.product.stock.PaperCurlCorrectionDialog;
 import ui.view.product.trayproperties.TrayProperties;
 
-/** P1, P4 and P9: stock test print and curl feedback print, watched and cancelled; the ends a user meets. */
+/** Stock test print and curl feedback print, watched and cancelled; the ends a user meets. */
 public class TestPrintJobsTest {
     private static ProgramFixture program;
 

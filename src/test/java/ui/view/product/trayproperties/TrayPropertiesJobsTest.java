@@ -25,7 +25,7 @@ import ui.view.product.stock.CreateNewStockDialog;
 import ui.view.product.stock.RMLDialog;
 import ui.view.product.stock.StockLibraryDialog;
 
-/** T1 tray properties, S2 a library stock and S9 a master-list stock for a tray, and their check. */
+/** Tray properties, a library stock and a master-list stock for a tray, and their check. */
 public class TrayPropertiesJobsTest {
     private static ProgramFixture program;
 
