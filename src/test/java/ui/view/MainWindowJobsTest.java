@@ -65,7 +65,7 @@ public class MainWindowJobsTest {
 
     /** Powered down, the mimic gives way to "disconnected"; powered on, the machine comes back. */
     @Test
-    public void a2MimicFollowsTheConnection() throws Exception {
+    public void aMimicFollowsTheConnection() throws Exception {
         MLabel disconnected = find(MainWindow.getInstance(), MLabel.class, msg("MainWindow_disconnectedPoweredOffLabel"));
         assertTrue(mimicShowing());
         assertFalse(disconnected.isShowing());
@@ -104,7 +104,7 @@ public class MainWindowJobsTest {
 
     /** One button per installed tray, naming its stock; a new stock in Tray 1 shows at once. */
     @Test
-    public void a3TrayButtonsShowTheStock() throws Exception {
+    public void bTrayButtonsShowTheStock() throws Exception {
         List<TrayStatusButton> buttons = trayButtons(MainWindow.getInstance(), new ArrayList<TrayStatusButton>());
         assertEquals(7, buttons.size());
         TrayStatusButton tray1 = null;
@@ -127,7 +127,7 @@ public class MainWindowJobsTest {
     /** Closing the main window asks (No is the default); No keeps it, Yes shuts down and exits 0. */
     @Test
     @SuppressWarnings("removal")
-    public void a5ExitAsksThenEnds() throws Exception {
+    public void cExitAsksThenEnds() throws Exception {
         final int[] exit = {-1};
         System.setSecurityManager(new SecurityManager() {
             public void checkPermission(Permission p) {
