@@ -367,8 +367,9 @@ public class StockLibraryPanel extends JPanel {
                         } catch (IOException e1) {
                             log.debug(e1);
                         }
-                        // Also reached after checked exceptions, so the drop always ends. The
-                        // IllegalResourceNameException branch returns before this line.
+                        // Also reached after checked exceptions, so the drop always ends. A rejected
+                        // drop, ended by rejectDrop, and the IllegalResourceNameException branch
+                        // return before this line.
                         e.dropComplete(true);
                     }
         }));
