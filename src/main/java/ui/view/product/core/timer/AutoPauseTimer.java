@@ -8,7 +8,6 @@ import ui.view.framework.multicast.ViewEvent;
 import ui.view.product.core.powersaver.UserInputListener;
 import ui.view.product.core.powersaver.UserInputManager;
 import ui.view.product.core.translationlayer.timer.TimerKit;
-import ui.view.product.core.translationlayer.user.UserLogonLevelModel;
 
 /**
  * Lazy singleton that pauses the model after a configured number of minutes without input and
@@ -135,17 +134,14 @@ public class AutoPauseTimer {
     }
 
     /**
-     * Checks the auto logoff setting and logon level, not the auto pause setting that the start
-     * listener checks.
+     * Checks the auto pause setting, as the start listener does; 0 disables auto pause.
      */
     public void start() {
-        if (Model.getInstance().getSYS().getTimerInfo().getAutoLogOffTimer() == 0) {
+        if (Model.getInstance().getSYS().getTimerInfo().getAutoPauseTimer() == 0) {
             return;
         }
 
-        if (UserLogonLevelModel.isUserLogonLevelKO()) {
-            logger.debug("auto pause timer started");
-            timer.start();
-        }
+        logger.debug("auto pause timer started");
+        timer.start();
     }
 }

@@ -13,6 +13,7 @@ import ui.view.framework.multilanguage.components.FormattedCompositeMString;
 import ui.view.framework.multilanguage.components.MString;
 import ui.view.product.core.multilanguage.ResourceMString;
 import ui.view.product.core.multilanguage.components.MLabel;
+import ui.view.product.core.translationlayer.tray.TrayUtils;
 import ui.view.product.core.utils.XeroxThemeColors;
 
 /**
@@ -68,8 +69,9 @@ public class PreviewPanel extends JPanel {
 		synchronized(this) {
 		}
 		
-		// The labels stack vertically below the canvas at y=85 and y=103. The weight label is 18
-		// pixels lower, which leaves room for its 15-pixel height.
+		// The labels stack vertically below the canvas at y=67, y=85 and y=103, each 18 pixels
+		// lower than the one before, which leaves room for its 15-pixel height.
+		sizeLabel = createPreviewItemLabel(TrayUtils.getPaperSizeString(size, unit), 67);
 		typeLabel = createPreviewItemLabel(typeCustomName, 85);
 		weightLabel = createPreviewItemLabel(new FormattedCompositeMString(new ResourceMString("TrayProperties.Preview.WeightLabel"),new FixMString[]{new FixMString(weight)}), 103);
 		// Weight is hidden for OHP stock. updateType applies the same rule when the type changes.
@@ -98,7 +100,7 @@ public class PreviewPanel extends JPanel {
 		JPanel panel = new JPanel();
 		panel.setLayout(null);
 		// Canvas area at (15,12), 119x52. Its bottom edge is at y=64, above the first label row at
-		// 85.
+		// 67.
 		panel.setBounds(15, 12, 119, 52);
 		return panel;
 	}
